@@ -1,0 +1,147 @@
+package com.syrerio.console;
+
+import com.syrerio.uif.controls.UFFrame;
+import com.syrerio.uif.controls.UFPanel;
+import com.syrerio.uif.controls.UFValidatableWizardPage;
+import com.syrerio.uif.util.JOptionPaneHelper;
+import com.syrerio.uif.util.UFImageLoader;
+import com.syrerio.uif.util.UFResourceLoader;
+
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.util.ListResourceBundle;
+
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.border.CompoundBorder;
+import javax.swing.border.EmptyBorder;
+import javax.swing.border.EtchedBorder;
+
+/**
+ * This wizard page asks for the name of the configuration customizer.
+ */
+
+class ConfigurationCustomizerPage3
+    extends UFPanel
+    implements UFValidatableWizardPage
+{
+
+    //
+    //   G L O B A L S E C T I O N
+    //
+    private JTextField      textField = null;
+
+    /**
+     * A resources file where strings and icons are contained.
+     */
+    private ListResourceBundle consoleResources = null;
+    private ListResourceBundle generalResources = null;
+
+
+
+    //
+    //   C O N S T R U C T O R   S E C T I O N
+    //
+    /**
+     * Creates a new instance of the ConfigurationCustomizerPage3 class.
+     */
+    public ConfigurationCustomizerPage3 (ListResourceBundle consoleResources,
+                                         ListResourceBundle generalResources) {
+        this.consoleResources = consoleResources;
+        this.generalResources = generalResources;
+
+        this.setName("page3");
+
+        this.setLayout(new BorderLayout(0, 20));
+        this.setBorder(new CompoundBorder(new EtchedBorder(), new EmptyBorder(10, 10, 10, 10)));
+
+
+        JTextArea textArea =
+          new JTextArea((UFResourceLoader.getString(UFFrame.getParentWindow(this),
+                                                    consoleResources,
+                                                    "NameLabel")));
+        textArea.setName("textArea");
+
+        textArea.setBackground(this.getBackground());
+        textArea.setLineWrap(true);
+        textArea.setWrapStyleWord(true);
+        this.add(textArea, BorderLayout.NORTH);
+
+        // create a panel to hold the input fields
+        UFPanel p = new UFPanel();
+        p.setName("p");
+        p.setLayout(new FlowLayout(FlowLayout.LEFT));
+        JLabel label2 = new JLabel((String)UFResourceLoader.getString(UFFrame.getParentWindow(this),
+                                                                      generalResources,
+                                                                      "NameLabel"));
+        label2.setName("label2");
+        p.add(label2);
+
+        this.textField = new JTextField(30);
+        this.textField.setName("textField");
+        p.add(this.textField);
+
+        this.add(p, BorderLayout.CENTER);
+        
+    } // end-of-constructor: ConfigurationCustomizerPage3
+
+
+
+
+    //
+    //   M E T H O D   S E C T I O N
+    //
+
+    /**
+     * Returns the customizer name entered.
+     *
+     * @return  String the trimmed name, or null if none was entered.
+     */
+    public String getName ( ) {
+
+        String returnString = null;
+
+        if (this.textField.getText() != null) {
+            returnString = this.textField.getText().trim();
+
+            if (returnString.equals("")) {
+                returnString = null;
+            }
+
+        }
+       return returnString;
+
+    } // end-of-method: getName
+
+
+    /**
+     * Checks that a name was entered; shows an error otherwise.
+     *
+     * @return  boolean   whether the wizard may move on from this page.
+     */
+    public boolean isPageValid ( ) {
+
+        boolean ret = true;
+
+        if (this.textField.getDocument().getLength() == 0) {
+            JOptionPaneHelper.showMessageDialog(UFFrame.getParentWindow(this),
+                                      (String)UFResourceLoader.getString(UFFrame.getParentWindow(this),
+                                                                         this.consoleResources,
+                                                                         "NeedNameError"),
+                                      (String)UFResourceLoader.getString(UFFrame.getParentWindow(this),
+                                                                         this.consoleResources,
+                                                                         "ErrorText"),
+                                      JOptionPane.ERROR_MESSAGE,
+                                      new ImageIcon(UFImageLoader.getImage("/dat/com/syrerio/uif/Bitmaps/error.gif",
+                                                                           true )));
+            ret = false;
+        }
+        return ret;
+
+    } // end-of-method: isPageValid
+
+    
+} // end-of-class: ConfigurationCustomizerPage3
