@@ -16,7 +16,6 @@ import com.syrerio.uif.util.UFExceptionHandler;
 import com.syrerio.uif.util.UFImageLoader;
 import com.syrerio.uif.util.UFResourceLoader;
 import com.syrerio.uif.util.UFTraceBean;
-import com.syrerio.uif.util.UIFTraceLoader;
 
 import java.awt.BorderLayout;
 import java.awt.FileDialog;
@@ -776,11 +775,11 @@ class ConsoleHelpCustomizer extends UFPropertySheet implements Customizer, Actio
   public void ufListViewEvent( UFListViewEvent evt )
   {
     long startTime = uftb.traceRecord( UFTraceBean.PREFIX_ENTRY, myComponent,
-                                       UIFTraceLoader.TYPE_METHOD_ENTRY,
+                                       ConsoleTraceLoader.TYPE_METHOD_ENTRY,
                                        "ConsoleHelpCustomizer::ufListViewEvent( )" );
 
     uftb.traceRecord( UFTraceBean.PREFIX_BLANK, myComponent,
-                      UIFTraceLoader.TYPE_EVENT_RECEIVED,
+                      ConsoleTraceLoader.TYPE_EVENT_RECEIVED,
                       evt.getDescription() );
 
     int type = (int)evt.getType();
@@ -809,10 +808,10 @@ class ConsoleHelpCustomizer extends UFPropertySheet implements Customizer, Actio
     }
 
     long endTime = uftb.traceRecord( UFTraceBean.PREFIX_EXIT, myComponent,
-                                     UIFTraceLoader.TYPE_METHOD_EXIT,
+                                     ConsoleTraceLoader.TYPE_METHOD_EXIT,
                                      "ConsoleHelpCustomizer::ufListViewEvent( )" );
 
-    uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, UIFTraceLoader.TYPE_ELAPSED_TIME,
+    uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME,
                       "for ConsoleHelpCustomizer::ufListViewEvent( ) was: " +
                       (endTime-startTime) + " milliseconds" );
   }

@@ -7,7 +7,6 @@ import com.syrerio.uif.core.beancontext.ChildStateEvent;
 import com.syrerio.uif.core.beancontext.ChildVetoException;
 import com.syrerio.uif.util.UFExceptionHandler;
 import com.syrerio.uif.util.UFTraceBean;
-import com.syrerio.uif.util.UIFTraceLoader;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
@@ -45,9 +44,9 @@ public class UFPreferencesRegistry extends UFModel implements BeanContextChild {
     * Create a UFPreferenceRegistry.
     */
    public UFPreferencesRegistry() {
-      myComponent = UIFTraceLoader.COMP_UIF;
+      myComponent = ConsoleTraceLoader.COMP_CONSOLE;
 
-      uftb = UIFTraceLoader.loadTraceBean();
+      uftb = ConsoleTraceLoader.loadTraceBean();
       ivChanges = new PropertyChangeSupport(this);
    }
 
@@ -63,7 +62,7 @@ public class UFPreferencesRegistry extends UFModel implements BeanContextChild {
     * @param locale the customizer's Locale
     */
    public void addCustomizer(String parentClassName, String className, Object context, String resourceFile, String name, Locale locale) {
-      long startTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent, UIFTraceLoader.TYPE_METHOD_ENTRY, "UFPreferencesRegistry::addCustomizer( )");
+      long startTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent, ConsoleTraceLoader.TYPE_METHOD_ENTRY, "UFPreferencesRegistry::addCustomizer( )");
       try {
          if (parentClassName == null) {
             boolean found = false;
@@ -118,8 +117,8 @@ public class UFPreferencesRegistry extends UFModel implements BeanContextChild {
          UFExceptionHandler.GeneralExceptionHandler(ex, true,
                                                     "UFPreferencesRegistry::addCustomizer( ) caught: "+ex);
       }
-      long endTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent, UIFTraceLoader.TYPE_METHOD_EXIT, "UFPreferencesRegistry::addCustomizer( )");
-      uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, UIFTraceLoader.TYPE_ELAPSED_TIME, "for UFPreferencesRegistry::addCustomizer( ) was: "+(endTime-startTime)+" milliseconds");
+      long endTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent, ConsoleTraceLoader.TYPE_METHOD_EXIT, "UFPreferencesRegistry::addCustomizer( )");
+      uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for UFPreferencesRegistry::addCustomizer( ) was: "+(endTime-startTime)+" milliseconds");
    }
 
    void addPropertyChangeListener(PropertyChangeListener l) {
@@ -132,20 +131,20 @@ public class UFPreferencesRegistry extends UFModel implements BeanContextChild {
     * @param cse the state change event
     */
    public void childStateChanged(ChildStateEvent cse) throws ChildVetoException {
-      long startTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent, UIFTraceLoader.TYPE_METHOD_ENTRY, "UFPreferencesRegistry::childStateChanged( )");
+      long startTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent, ConsoleTraceLoader.TYPE_METHOD_ENTRY, "UFPreferencesRegistry::childStateChanged( )");
       if (cse.getSource() == this) {
          if (cse.getTypeName().equals("Added")) {
-            uftb.traceRecord(UFTraceBean.PREFIX_BLANK, myComponent, UIFTraceLoader.TYPE_EVENT_RECEIVED, "BeanContext.ADDED");
+            uftb.traceRecord(UFTraceBean.PREFIX_BLANK, myComponent, ConsoleTraceLoader.TYPE_EVENT_RECEIVED, "BeanContext.ADDED");
             ivCustomizers = new Vector();
             ivContext = cse.getBeanContext();
          }
          else if (cse.getTypeName().equals("Removed")) {
-            uftb.traceRecord(UFTraceBean.PREFIX_BLANK, myComponent, UIFTraceLoader.TYPE_EVENT_RECEIVED, "BeanContext.REMOVED");
+            uftb.traceRecord(UFTraceBean.PREFIX_BLANK, myComponent, ConsoleTraceLoader.TYPE_EVENT_RECEIVED, "BeanContext.REMOVED");
             ivContext = null;
          }
       }
-      long endTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent, UIFTraceLoader.TYPE_METHOD_EXIT, "UFPreferencesRegistry::childStateChanged( )");
-      uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, UIFTraceLoader.TYPE_ELAPSED_TIME, "for UFPreferencesRegistry::childStateChanged( ) was: "+(endTime-startTime)+" milliseconds");
+      long endTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent, ConsoleTraceLoader.TYPE_METHOD_EXIT, "UFPreferencesRegistry::childStateChanged( )");
+      uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for UFPreferencesRegistry::childStateChanged( ) was: "+(endTime-startTime)+" milliseconds");
    }
 
    // Searches the descendants of parent (the whole registry if parent is null)
