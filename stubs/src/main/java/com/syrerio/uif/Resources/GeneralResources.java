@@ -23,12 +23,18 @@ public class GeneralResources extends ListResourceBundle {
       {"AboutMenuItem", "About..."},
       {"AddButton", "Add"},
       {"AddWithEllipsis", "Add..."},
+      {"OKButton", "OK"},
+      {"BackButton", "< Back"},
+      {"NextButton", "Next >"},
+      {"FinishButton", "Finish"},
       {"CancelButton", "Cancel"},
       {"CloseButton", "Close"},
       {"RemoveButton", "Remove"},
       {"RemoveAllButton", "Remove All"},
       {"SetButton", "Set"},
       {"NameLabel", "Name:"},
+      {"AvailableLabel", "Available"},
+      {"CurrentLabel", "Current"},
       {"LoadBeanText", "Loading bean: "},
    };
 }

@@ -23,12 +23,18 @@ public class GeneralResources_de extends ListResourceBundle {
       {"AboutMenuItem", "\u00dcber..."},
       {"AddButton", "Hinzuf\u00fcgen"},
       {"AddWithEllipsis", "Hinzuf\u00fcgen..."},
+      {"OKButton", "OK"},
+      {"BackButton", "< Zur\u00fcck"},
+      {"NextButton", "Weiter >"},
+      {"FinishButton", "Fertig stellen"},
       {"CancelButton", "Abbrechen"},
       {"CloseButton", "Schlie\u00dfen"},
       {"RemoveButton", "Entfernen"},
       {"RemoveAllButton", "Alle entfernen"},
       {"SetButton", "Festlegen"},
       {"NameLabel", "Name:"},
+      {"AvailableLabel", "Verf\u00fcgbar"},
+      {"CurrentLabel", "Aktuell"},
       {"LoadBeanText", "Lade Bean: "},
    };
 }

@@ -23,12 +23,18 @@ public class GeneralResources_fr extends ListResourceBundle {
       {"AboutMenuItem", "A propos..."},
       {"AddButton", "Ajouter"},
       {"AddWithEllipsis", "Ajouter..."},
+      {"OKButton", "OK"},
+      {"BackButton", "< Pr\u00e9c\u00e9dent"},
+      {"NextButton", "Suivant >"},
+      {"FinishButton", "Terminer"},
       {"CancelButton", "Annuler"},
       {"CloseButton", "Fermer"},
       {"RemoveButton", "Supprimer"},
       {"RemoveAllButton", "Tout supprimer"},
       {"SetButton", "Choisir"},
       {"NameLabel", "Nom :"},
+      {"AvailableLabel", "Disponibles"},
+      {"CurrentLabel", "Actuels"},
       {"LoadBeanText", "Chargement du bean : "},
    };
 }
