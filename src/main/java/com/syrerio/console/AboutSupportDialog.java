@@ -264,12 +264,6 @@ public class AboutSupportDialog
                             "AboutSupportDialog( ) caught: " + ex +
                             ". Cannot make connection to SMTP server.");
                         }
-                        else if (ex instanceof IOException)
-                        {
-                            UFExceptionHandler.GeneralExceptionHandler(ex, true,
-                            "AboutSupportDialog( ) caught: " + ex +
-                            ". Socket IO error.");
-                        }
                         else if (ex instanceof UnknownHostException)
                         {
                             UFExceptionHandler.GeneralExceptionHandler(ex, true,
@@ -281,6 +275,12 @@ public class AboutSupportDialog
                             UFExceptionHandler.GeneralExceptionHandler(ex, true,
                             "AboutSupportDialog( ) caught: " + ex +
                             ". ISO 8859-1 encoding not supported locally.");
+                        }
+                        else if (ex instanceof IOException)
+                        {
+                            UFExceptionHandler.GeneralExceptionHandler(ex, true,
+                            "AboutSupportDialog( ) caught: " + ex +
+                            ". Socket IO error.");
                         }
                         else
                         {

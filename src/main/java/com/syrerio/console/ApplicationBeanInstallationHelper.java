@@ -547,6 +547,7 @@ public class ApplicationBeanInstallationHelper implements Aggregate, BeanContext
 
       // save the preference group
       UFPrefGroup grp = new UFPrefGroup("TivoliConsole");
+      if( this.globalPrefs != null && this.globalPrefs.loadConsolePrefGroup("TivoliConsole") != null ) grp = this.globalPrefs.loadConsolePrefGroup("TivoliConsole");
       if( grp != null ) {
         UFListPreference loadList = new UFListPreference("ApplicationBeans", helper.apps);
         grp.addPreference( (UFPreference)loadList );

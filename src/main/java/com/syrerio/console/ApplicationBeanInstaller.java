@@ -610,6 +610,7 @@ public class ApplicationBeanInstaller extends UFFrame
   	try {
   	  Vector v = new Vector( );
       UFPrefGroup grp = new UFPrefGroup("TivoliConsole");
+      if( globalPrefs != null && globalPrefs.loadConsolePrefGroup("TivoliConsole") != null ) grp = globalPrefs.loadConsolePrefGroup("TivoliConsole");
 
       for(Enumeration e = listView.getNodes( ); e.hasMoreElements( ); ) {
       	UFViewObject obj = (UFViewObject)e.nextElement( );

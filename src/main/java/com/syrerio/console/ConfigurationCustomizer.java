@@ -329,7 +329,7 @@ public class ConfigurationCustomizer
                     this.getContentPane().add(this.view);
                     this.getContentPane().repaint();
                 }
-                else if ( evt.getPropertyName().equals("Locale") ) {
+                else if ( evt.getPropertyName().equals("NewLookAndFeel") ) {
                     this.textArea.setBackground(textArea.getParent().getBackground());
                 }       
             }

@@ -153,7 +153,7 @@ class ConsoleHelpCustomizer extends UFPropertySheet implements Customizer, Actio
             {
               if( !text.trim().equals("") )
               {
-                if( text.equals( (String)obj.getUserData() ) )
+                if( text.trim().equals( (String)obj.getUserData() ) )
                   currentLabel.setText( "" );
               }
             }
@@ -165,7 +165,7 @@ class ConsoleHelpCustomizer extends UFPropertySheet implements Customizer, Actio
             Vector v = new Vector();
             Enumeration e = ivBrowserList.getNodes();
             while( e.hasMoreElements() )
-              v.addElement( e.nextElement() );
+              v.addElement( ((UFViewObject)e.nextElement()).getUserData() );
 
             ivTarget.setHelpBrowsers( v );
           }
@@ -193,6 +193,7 @@ class ConsoleHelpCustomizer extends UFPropertySheet implements Customizer, Actio
                 if( f.exists() )  // browser exists
                 {
                   ivTarget.setHelpBrowser( browser );
+                  currentLabel.setText( browser );
                   Vector v = ivTarget.getHelpBrowsers();
                   boolean alreadyExists = false;
 
@@ -270,7 +271,7 @@ class ConsoleHelpCustomizer extends UFPropertySheet implements Customizer, Actio
       else
       if( source == currentBrowserTextField )
       {
-        if( addButton2.isSelected() )
+        if( addButton2.isEnabled() )
           addButton2.doClick();
       }
       else
@@ -280,7 +281,7 @@ class ConsoleHelpCustomizer extends UFPropertySheet implements Customizer, Actio
         {
           ivBrowserList.setEnabled( true );
 
-          ivTarget.setHelpBrowser( currentLabel.getText() );
+          ivTarget.setHelpBrowser( currentLabel.getText().trim() );
           currentLabel.setEnabled( true );
           currentLabelText.setEnabled( true );
 

@@ -1,0 +1,89 @@
+package com.syrerio.console;
+
+import static com.syrerio.console.ConsoleFixture.*;
+import static org.junit.Assert.*;
+
+import com.syrerio.uif.controls.UFButton;
+import com.syrerio.uif.controls.UFMenuBar;
+import com.syrerio.uif.controls.UFStatusPanel;
+import com.syrerio.uif.util.UFResourceLoader;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Locale;
+import javax.swing.JFrame;
+import javax.swing.JTextField;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The console started as its users start it: menus, services, load list, language. */
+public class ConsoleTest {
+
+   @BeforeClass
+   public static void newHome() throws Exception {
+      home();
+   }
+
+   @Test
+   public void defaultLauncherLogsInANewUserAndShowsTheConsole() {
+      new Thread(() -> DefaultConsoleLauncher.main(new String[0])).start();
+      window("Tivoli Management Console Login");
+      JTextField user = find(JTextField.class, "userField");
+      edt(() -> user.setText("dave"));
+      click(find(UFButton.class, "okButton"));
+      assertTrue(dismiss("Information").contains("has not\nlogged into this machine"));
+      window("Open Location");
+      click(find(UFButton.class, "cancelButton"));
+
+      JFrame frame = (JFrame)window("Tivoli Management Console");
+      UFMenuBar bar = (UFMenuBar)frame.getJMenuBar();
+      String[] menus = { "File", "Edit", "View", "Options", "Tools", "Windows", "Help" };
+      assertEquals(menus.length, bar.getMenuCount());
+      for (int i = 0; i < menus.length; i++)
+         assertEquals(menus[i], bar.getMenu(i).getText());
+      assertNotNull(menuItem(frame, "File", "Close"));
+      assertNotNull(menuItem(frame, "Windows", "Tile Vertically"));
+      assertNotNull(find(UFStatusPanel.class, "statusPanel"));
+
+      click(menuItem(frame, "Help", "About..."));
+      window("Installed Products");
+      click(menuItem(frame, "Edit", "Preferences..."));
+      window("Preferences");
+      click(menuItem(frame, "Options", "Trace Options..."));
+      window("Trace Options");
+   }
+
+   @Test
+   public void singleAppConsoleHasItsTitleNoViewOrToolsAndItsBean() {
+      CalendarConsole.main(new String[0]);
+      JFrame frame = (JFrame)window("Calendar Console");
+      UFMenuBar bar = (UFMenuBar)frame.getJMenuBar();
+      assertNotNull(bar.getMenu("File"));
+      assertNull(bar.getMenu("View"));
+      assertNull(bar.getMenu("Tools"));
+      assertEquals(0, bar.getMenu("Help").getItemCount());
+      assertEquals("Calendar", find(frame, UFButton.class, "button").getToolTipText());
+   }
+
+   @Test
+   public void beanThatCannotLoadIsSkippedAndLanguageRelabelsTheMenus() {
+      PrintStream err = System.err;
+      ByteArrayOutputStream captured = new ByteArrayOutputStream();
+      System.setErr(new PrintStream(captured, true));
+      TivoliConsole tc;
+      try {
+         tc = startConsole("no.such.Bean", "com.syrerio.console.ConsoleCalendarBean");
+      } finally {
+         System.setErr(err);
+      }
+      assertTrue(captured.toString().contains("Unable to load the specified bean"));
+      assertNotNull(tc.getInstanceOf(ConsoleCalendarBean.class));
+
+      UFResourceLoader.setLanguage(Locale.FRENCH);
+      edt(() -> tc.fireConsolePropertyChange("Language", Locale.ENGLISH, Locale.FRENCH));
+      UFResourceLoader.setLanguage(Locale.ENGLISH);
+      UFMenuBar bar = (UFMenuBar)tc.getFrame().getJMenuBar();
+      assertEquals("Fichier", bar.getMenu(0).getText());
+      assertNotNull(menuItem(tc.getFrame(), "Edition", "Pr\u00e9f\u00e9rences..."));
+      assertNotNull(menuItem(tc.getFrame(), "Fen\u00eatres", "Cascade"));
+   }
+}
