@@ -102,6 +102,18 @@ class ConsoleFixture {
       return type.cast(search(root, type, name));
    }
 
+   /** The components of the type under root, in tree order. */
+   static <T extends Component> java.util.List<T> all(Container root, Class<T> type) {
+      java.util.List<T> list = new java.util.ArrayList<T>();
+      for (Component c : root.getComponents()) {
+         if (type.isInstance(c))
+            list.add(type.cast(c));
+         if (c instanceof Container)
+            list.addAll(all((Container)c, type));
+      }
+      return list;
+   }
+
    private static Component search(Component c, Class<?> type, String name) {
       String text = (c instanceof AbstractButton) ? ((AbstractButton)c).getText()
                   : (c instanceof JLabel) ? ((JLabel)c).getText() : null;
