@@ -64,21 +64,21 @@ public class ResourcesAndTraceTest {
    }
 
    @Test
-   public void traceRecordIsWrittenOnlyWhenComponentAndTypeAreOn() {
-      UFTraceBean uftb = new UFTraceBean("T", false, "test");
-      int comp = uftb.createTraceComponent("Comp", false, "c");
+   public void consoleTraceRecordIsWrittenOnlyWhenComponentAndTypeAreOn() {
+      UFTraceBean uftb = ConsoleTraceLoader.loadTraceBean();
+      assertSame(uftb, UFTraceBean.myRegisteredTraceBean("com.syrerio.console"));
       ByteArrayOutputStream out = new ByteArrayOutputStream();
       uftb.setTraceOutputStream(out);
-      uftb.setPrintComponentText(true);
+      int comp = ConsoleTraceLoader.COMP_CONSOLE, type = ConsoleTraceLoader.TYPE_DEBUG;
       long before = System.currentTimeMillis();
-      long t = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, comp, UFTraceBean.TYPE_DEBUG, "one");
-      assertTrue(t >= before);
+      assertTrue(uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, comp, type, "one") >= before);
       uftb.makeComponentTracing(comp, true);
-      uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, comp, UFTraceBean.TYPE_DEBUG, "two");
-      uftb.makeTypeTracing(UFTraceBean.TYPE_DEBUG, true);
-      uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, comp, UFTraceBean.TYPE_DEBUG, "three");
+      uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, comp, type, "two");
+      uftb.makeTypeTracing(type, true);
+      uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, comp, type, "three");
+      uftb.traceRecord(UFTraceBean.PREFIX_EXIT, ConsoleTraceLoader.COMP_NULL, type, "four");
       uftb.makeComponentTracing(comp, false);
-      uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, comp, UFTraceBean.TYPE_DEBUG, "four");
-      assertEquals("Comp Entry: three", out.toString().trim());
+      uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, comp, type, "five");
+      assertEquals(Thread.currentThread().getName() + " Console Debug Entry: three", out.toString().trim());
    }
 }
