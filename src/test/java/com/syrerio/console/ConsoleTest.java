@@ -65,7 +65,7 @@ public class ConsoleTest {
    }
 
    @Test
-   public void beanThatCannotLoadIsSkippedAndLanguageRelabelsTheMenus() {
+   public void beanThatCannotLoadIsSkippedStatusKeepsHistoryLanguageRelabelsMenus() {
       PrintStream err = System.err;
       ByteArrayOutputStream captured = new ByteArrayOutputStream();
       System.setErr(new PrintStream(captured, true));
@@ -77,6 +77,14 @@ public class ConsoleTest {
       }
       assertTrue(captured.toString().contains("Unable to load the specified bean"));
       assertNotNull(tc.getInstanceOf(ConsoleCalendarBean.class));
+      edt(() -> {
+         tc.addStatus("first");
+         tc.addStatus("second");
+      });
+      UFStatusPanel status = find(tc.getFrame(), UFStatusPanel.class, "statusPanel");
+      assertEquals("second", find(status, javax.swing.JLabel.class, "statusText").getText());
+      javax.swing.JComboBox history = find(status, javax.swing.JComboBox.class, "history");
+      assertEquals("first", history.getItemAt(history.getItemCount() - 1));
 
       UFResourceLoader.setLanguage(Locale.FRENCH);
       edt(() -> tc.fireConsolePropertyChange("Language", Locale.ENGLISH, Locale.FRENCH));
@@ -85,5 +93,6 @@ public class ConsoleTest {
       assertEquals("Fichier", bar.getMenu(0).getText());
       assertNotNull(menuItem(tc.getFrame(), "Edition", "Pr\u00e9f\u00e9rences..."));
       assertNotNull(menuItem(tc.getFrame(), "Fen\u00eatres", "Cascade"));
+      edt(() -> tc.getFrame().dispose());
    }
 }

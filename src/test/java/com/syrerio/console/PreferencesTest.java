@@ -35,6 +35,7 @@ public class PreferencesTest {
    @BeforeClass
    public static void startConsole() throws Exception {
       home();
+      ApplicationBeanInstallationHelper.addApplicationBean("Child", "com.syrerio.console.child");
       ApplicationBeanInstallationHelper.addApplicationBean("Calendar", "com.syrerio.console.ConsoleCalendarBean");
       tc = ConsoleFixture.startConsole("com.syrerio.console.ConsoleCalendarBean");
    }
@@ -167,7 +168,8 @@ public class PreferencesTest {
    public void applicationBeanMovedToTheCurrentListIsLoadedNextTime() {
       UFPropertySheet sheet = page("Application Beans");
       JList available = all(sheet, JList.class).get(0);
-      waitFor(() -> available.getModel().getSize() == 1);
+      waitFor(() -> available.getModel().getSize() == 2);
+      assertEquals("Child", available.getModel().getElementAt(1));   // kept sorted
       edt(() -> available.setSelectedIndex(0));
       click(find(sheet, JButton.class, "addButton"));
       assertEquals("Calendar", all(sheet, JList.class).get(1).getModel().getElementAt(0));
