@@ -17,6 +17,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
+import javax.swing.border.EmptyBorder;
 
 public class UFWizard extends UFPanel implements ActionListener {
 
@@ -30,6 +31,7 @@ public class UFWizard extends UFPanel implements ActionListener {
 
    public UFWizard() {
       setLayout(new BorderLayout(10, 10));
+      setBorder(new EmptyBorder(10, 10, 10, 10));
       ivPagePanel.setLayout(ivCards);
       add(ivPagePanel, BorderLayout.CENTER);
       UFButtonGroup buttons = new UFButtonGroup(SwingConstants.HORIZONTAL);

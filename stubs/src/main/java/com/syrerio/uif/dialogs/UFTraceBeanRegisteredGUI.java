@@ -6,6 +6,7 @@ import com.syrerio.uif.controls.UFFrame;
 import com.syrerio.uif.controls.UFPanel;
 import com.syrerio.uif.util.UFResourceLoader;
 import com.syrerio.uif.util.UFTraceBean;
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -46,7 +47,6 @@ public class UFTraceBeanRegisteredGUI extends UFFrame {
    // a check box for each component (or type) but the reserved first one, which means "off"
    private UFPanel column(String title, Vector names, final boolean components, final UFTraceBean uftb) {
       UFPanel p = new UFPanel();
-      p.setBorder(new TitledBorder(title));
       p.setLayout(new GridLayout(0, 1));
       for (int i = 1; i < names.size(); i++) {
          final int id = i;
@@ -63,6 +63,10 @@ public class UFTraceBeanRegisteredGUI extends UFFrame {
          });
          p.add(box);
       }
-      return p;
+      UFPanel column = new UFPanel();
+      column.setBorder(new TitledBorder(title));
+      column.setLayout(new BorderLayout());
+      column.add(p, BorderLayout.NORTH);
+      return column;
    }
 }
