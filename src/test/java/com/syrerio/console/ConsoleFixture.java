@@ -24,7 +24,7 @@ class ConsoleFixture {
 
    /** A new, empty user.home for the preference files. */
    static File home() throws Exception {
-      File home = Files.createTempDirectory("tmeconsole").toFile();
+      File home = Files.createTempDirectory(new File("target").toPath(), "home").toFile().getAbsoluteFile();
       System.setProperty("user.home", home.getPath());
       return home;
    }

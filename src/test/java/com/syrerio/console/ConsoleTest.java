@@ -9,6 +9,7 @@ import com.syrerio.uif.controls.UFStatusPanel;
 import com.syrerio.uif.util.UFResourceLoader;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.awt.Window;
 import java.util.Locale;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
@@ -50,6 +51,15 @@ public class ConsoleTest {
       window("Preferences");
       click(menuItem(frame, "Options", "Trace Options..."));
       window("Trace Options");
+
+      Window about = window("Installed Products");
+      click(menuItem(frame, "Windows", "Cascade"));
+      java.awt.Rectangle screen = java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
+      assertEquals(screen.getLocation(), frame.getLocation());
+      assertEquals(new java.awt.Point(screen.x + 30, screen.y + 30), about.getLocation());
+      click(menuItem(frame, "Windows", "Tile Vertically"));
+      assertEquals(screen.width / 3, frame.getWidth());
+      assertEquals(screen.x + screen.width / 3, about.getX());
    }
 
    @Test
@@ -62,6 +72,7 @@ public class ConsoleTest {
       assertNull(bar.getMenu("Tools"));
       assertEquals(0, bar.getMenu("Help").getItemCount());
       assertEquals("Calendar", find(frame, UFButton.class, "button").getToolTipText());
+      edt(() -> frame.dispose());
    }
 
    @Test

@@ -135,7 +135,7 @@ public class PreferencesTest {
 
    @Test
    public void helpBrowsersAreAddedSetRemovedAndKept() throws Exception {
-      String browser = File.createTempFile("browser", ".sh").getPath();
+      String browser = File.createTempFile("browser", ".sh", new File(System.getProperty("user.home"))).getPath();
       UFPropertySheet sheet = page("HTML HELP Customizer");
       click(find(sheet, JButton.class, "addButton"));
       JTextField path = find(JTextField.class, "currentBrowserTextField");

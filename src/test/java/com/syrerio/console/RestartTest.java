@@ -11,7 +11,7 @@ import javax.swing.JFrame;
 import javax.swing.JTextField;
 import org.junit.Test;
 
-/** File > Close saves the preferences; the next start knows the user and gets the settings back. */
+/** File > Close (or the close box) saves the preferences; the next start knows the user and gets the settings back. */
 public class RestartTest {
 
    @Test
@@ -73,6 +73,9 @@ public class RestartTest {
             + " sender=" + tc.getMailSender() + " server=" + tc.getMailSMTPServer()
             + " browsers=" + tc.getHelpBrowsers() + " calendar=" + (tc.getInstanceOf(ConsoleCalendarBean.class) != null));
       }
-      click(menuItem(frame, "File", "Close"));
+      if (args[0].equals("first"))
+         click(menuItem(frame, "File", "Close"));
+      else
+         edt(() -> frame.dispatchEvent(new java.awt.event.WindowEvent(frame, java.awt.event.WindowEvent.WINDOW_CLOSING)));
    }
 }
