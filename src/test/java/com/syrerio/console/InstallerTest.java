@@ -71,7 +71,7 @@ public class InstallerTest {
       manager.removeChildren(manager.getChildren());
 
       Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
-            "-Duser.home=" + home, InstallerTest.class.getName()).inheritIO().start();
+            "-Duser.home=" + home, "-Duser.language=en", InstallerTest.class.getName()).inheritIO().start();
       assertEquals(0, p.waitFor());
 
       prefs = (GlobalPreferencesBean)new UFBeanLoader(new UFManager()).loadBean("com.syrerio.console.GlobalPreferencesBean");

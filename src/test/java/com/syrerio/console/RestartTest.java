@@ -26,7 +26,7 @@ public class RestartTest {
 
    private String run(File home, String mode) throws Exception {
       Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-            "-cp", System.getProperty("java.class.path"), "-Duser.home=" + home,
+            "-cp", System.getProperty("java.class.path"), "-Duser.home=" + home, "-Duser.language=en",
             RestartTest.class.getName(), mode).redirectError(ProcessBuilder.Redirect.INHERIT).start();
       String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
       assertEquals(0, p.waitFor());
