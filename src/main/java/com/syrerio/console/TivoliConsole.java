@@ -377,7 +377,7 @@ public void showConsole(String title)
 		registerCustomizers();
 		ivFrame.show();
 		ivOkToUseGui = true;
-		setShowDebugWindow(ivShowDebugWindow);
+		showDebugWindow();
 	}
 	catch (Exception ex) {
 		UFExceptionHandler.GeneralExceptionHandler(ex, true, "TivoliConsole::showConsole( ) caught: " + ex);
@@ -392,9 +392,16 @@ public void showConsole(String title)
 public void loadBeans()
 {
 	for (int i = 0; i < ivLoadList.size(); i++) {
-		Object info = ivLoadList.elementAt(i);
-		loadBean((info instanceof ApplicationBeanInfo) ? ((ApplicationBeanInfo)info).getClassName() : info.toString());
+		loadBean(beanClassName(ivLoadList.elementAt(i)));
 	}
+}
+
+//------------------------------------------
+// beanClassName() - the class of a load list entry: an ApplicationBeanInfo, or a launcher's class name
+//------------------------------------------
+private String beanClassName(Object info)
+{
+	return (info instanceof ApplicationBeanInfo) ? ((ApplicationBeanInfo)info).getClassName() : info.toString();
 }
 
 //------------------------------------------
@@ -560,11 +567,10 @@ public void setLoadList(Vector loadList)
 	Vector v = new Vector();
 	Vector classNames = new Vector();
 	for (int i = 0; loadList != null && i < loadList.size(); i++) {
-		Object info = loadList.elementAt(i);
-		String className = (info instanceof ApplicationBeanInfo) ? ((ApplicationBeanInfo)info).getClassName() : info.toString();
+		String className = beanClassName(loadList.elementAt(i));
 		if (!classNames.contains(className)) {
 			classNames.addElement(className);
-			v.addElement(info);
+			v.addElement(loadList.elementAt(i));
 		}
 	}
 	ivLoadList = v;
@@ -621,9 +627,16 @@ public void setShowDebugWindow(boolean show)
 {
 	ivShowDebugWindow = show;
 	savePrefs();
-	if (!ivOkToUseGui)
-		return;
-	if (show) {
+	if (ivOkToUseGui)
+		showDebugWindow();
+}
+
+//------------------------------------------
+// showDebugWindow() - shows or hides the log window as the setting says
+//------------------------------------------
+private void showDebugWindow()
+{
+	if (ivShowDebugWindow) {
 		if (ivDebugWindow == null) {
 			ivDebugWindow = new UFTraceWindow(UFResourceLoader.getString(consoleResources, "LogWindowTitle"));
 			ivDebugWindow.addWindowListener(new WindowAdapter() {

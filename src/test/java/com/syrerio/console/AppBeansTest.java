@@ -4,7 +4,6 @@ import static com.syrerio.console.ConsoleFixture.*;
 import static org.junit.Assert.*;
 
 import com.syrerio.uif.controls.UFButton;
-import com.syrerio.uif.dialogs.UFTraceWindow;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -71,7 +70,7 @@ public class AppBeansTest {
    @Test
    public void traceSwitchedOnInTraceOptionsWritesToTheLogWindow() {
       edt(() -> tc.setShowDebugWindow(true));
-      UFTraceWindow log = (UFTraceWindow)window("Log Window");
+      javax.swing.JTextArea log = find(window("Log Window"), javax.swing.JTextArea.class, "traceText");
       click(menuItem(tc.getFrame(), "Options", "Trace Options..."));
       Window options = window("Trace Options");
       click(find(options, JCheckBox.class, "Console"));

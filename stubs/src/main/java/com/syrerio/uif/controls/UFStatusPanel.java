@@ -61,8 +61,4 @@ public class UFStatusPanel extends UFPanel {
       if (ivSplit != null)
          ivSplit.setDividerLocation(0.75);
    }
-
-   public String getStatus() {
-      return ivStatus.getText();
-   }
 }

@@ -48,8 +48,4 @@ public class UFTraceWindow extends UFFrame {
    public static PrintStream getPrintStream() {
       return ivStream;
    }
-
-   public String getText() {
-      return ivText.getText();
-   }
 }
