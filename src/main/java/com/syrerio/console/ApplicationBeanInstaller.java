@@ -385,7 +385,7 @@ public class ApplicationBeanInstaller extends UFFrame
       
       removeAllButton.setName("removeAllButton");
       removeAllButton.addActionListener(this);
-      removeAllButton.setEnabled(false); // Initially disable the remove_all button
+      removeAllButton.setEnabled(listView.getNumNodes() > 0); // Initially enabled when the list has entries
 
       bg.add(removeAllButton);
 

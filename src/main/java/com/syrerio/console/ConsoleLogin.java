@@ -23,9 +23,18 @@ import javax.swing.border.EmptyBorder;
 import javax.swing.border.EtchedBorder;
 
 /**
- * ConsoleLogin - the modal dialog that asks for the user ID when the console starts.
- * The constructor returns once the dialog is closed; getLastAction() is LOGIN when
- * the user logged in, and getUser() is the user ID typed.
+ * Class:
+ *
+ *  ConsoleLogin
+ *
+ * Description:
+ *
+ *  The modal dialog that asks for the user ID when the console starts.  The
+ *  constructor returns once the dialog is closed; getLastAction() is LOGIN when
+ *  the user logged in, and getUser() is the user ID typed, without the blanks
+ *  around it.
+ *
+ *  @see		DefaultConsoleLauncher
  */
 public class ConsoleLogin extends JDialog implements ActionListener {
 
@@ -101,6 +110,6 @@ public class ConsoleLogin extends JDialog implements ActionListener {
 	}
 
 	public String getUser() {
-		return ivUserField.getText();
+		return ivUserField.getText().trim();
 	}
 }

@@ -433,7 +433,7 @@ public class Preferences extends UFController
       // populate the dialog
       populateDialog(null, registry.getCustomizers());
 
-      updateDialog = false;
+      updateDialog = true;
     }
   }
 

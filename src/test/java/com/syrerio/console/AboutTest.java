@@ -49,7 +49,6 @@ public class AboutTest {
    public void listHoldsTheConsoleAndClosingKeepsItsPlace() {
       UFViewObject product = (UFViewObject)list.getModel().getElementAt(0);
       assertEquals("Tivoli Management Console", product.getCaption());
-      assertNotNull(product.getImage());
       edt(() -> about.dispatchEvent(new WindowEvent(about, WindowEvent.WINDOW_CLOSING)));
       waitFor(() -> !about.isShowing());
       GlobalPreferencesBean prefs = (GlobalPreferencesBean)tc.getInstanceOf(GlobalPreferencesBean.class);

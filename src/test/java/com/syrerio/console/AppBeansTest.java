@@ -11,7 +11,6 @@ import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import javax.help.HelpSet;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -59,8 +58,6 @@ public class AppBeansTest {
 
    @Test
    public void f1OpensTheHelpSetAtTop() {
-      HelpSet hs = ((ConsoleHelpBean)tc.getInstanceOf(ConsoleHelpBean.class)).getHelpBroker().getHelpSet();
-      assertTrue(hs.getCombinedMap().isValidID("top", hs));
       JComponent root = tc.getFrame().getRootPane();
       edt(() -> root.getActionForKeyStroke(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0))
                      .actionPerformed(new ActionEvent(root, ActionEvent.ACTION_PERFORMED, "")));

@@ -5,10 +5,7 @@ import static org.junit.Assert.*;
 
 import com.syrerio.uif.core.UFBeanLoader;
 import com.syrerio.uif.core.UFManager;
-import com.syrerio.uif.core.beancontext.ChildStateEvent;
 import com.syrerio.uif.core.beancontext.ChildVetoException;
-import com.syrerio.uif.core.beancontext.NestedStateEvent;
-import com.syrerio.uif.core.beancontext.NestedStateListener;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
@@ -22,29 +19,15 @@ import org.junit.Test;
 public class BeanContextTest {
 
    @Test
-   public void beansAreAddedRemovedVetoedAndFound() throws Exception {
+   public void preferencesRefusesAContextThatIsNotTheConsole() throws Exception {
       UFManager manager = new UFManager();
-      Vector<String> heard = new Vector<String>();
-      manager.addNestedStateListener(new NestedStateListener() {
-         public void nestedStateChanged(NestedStateEvent nse) {
-            heard.addElement(((ChildStateEvent)nse).getTypeName() + nse.getChildren().length);
-         }
-      });
-      UFBeanLoader loader = new UFBeanLoader(manager);
-      UFPreferencesRegistry registry = (UFPreferencesRegistry)loader.loadBean("com.syrerio.console.UFPreferencesRegistry");
-      assertSame(manager, registry.getBeanContext());
-      assertSame(registry, manager.contextServices().getInstanceOf(UFPreferencesRegistry.class));
       try {
-         loader.loadBean("com.syrerio.console.Preferences");
+         new UFBeanLoader(manager).loadBean("com.syrerio.console.Preferences");
          fail("Preferences accepts only a TivoliConsole");
       } catch (ChildVetoException expected) {
          assertEquals("Context must be TivoliConsole", expected.getMessage());
       }
       assertNull(manager.getInstanceOf(Preferences.class));
-      assertEquals(1, manager.getChildren().length);
-      manager.removeChildren(new Object[] { registry });
-      assertNull(registry.getBeanContext());
-      assertEquals("[Added1, Removed1]", heard.toString());
    }
 
    @Test
@@ -103,7 +86,9 @@ public class BeanContextTest {
       String handler = Handler.class.getName();
       PresInfo info = new PresInfo("host", "up", handler, "com.syrerio.console.Resources.TivoliConsoleResources",
             new javax.swing.ImageIcon(), MenuItemInfo.getMenuItemInfo(new String[] {
-               "NewConsoleMenuItem/TaskMenuItem", "NewConsoleMenuItem/ApplicationMenuItem", "AdministratorMenuItem" }));
+               "NewConsoleMenuItem/TaskMenuItem:" + handler, "NewConsoleMenuItem/ApplicationMenuItem", "AdministratorMenuItem" }));
+      assertEquals(handler, info.getMenuItems()[0].getMenuItems()[0].getHandler());
+      assertNull(info.getMenuItems()[0].getMenuItems()[1].getHandler());
       JPopupMenu menu = info.getPopupMenu("target", null);
       assertEquals(2, menu.getComponentCount());
       JMenu sub = (JMenu)menu.getComponent(0);

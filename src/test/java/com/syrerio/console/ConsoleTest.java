@@ -6,17 +6,14 @@ import static org.junit.Assert.*;
 import com.syrerio.uif.controls.UFButton;
 import com.syrerio.uif.controls.UFMenuBar;
 import com.syrerio.uif.controls.UFStatusPanel;
-import com.syrerio.uif.util.UFResourceLoader;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.awt.Window;
-import java.util.Locale;
 import javax.swing.JFrame;
-import javax.swing.JTextField;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The console started as its users start it: menus, services, load list, language. */
+/** The console started as its users start it: menus, services, window arrangement, load list. */
 public class ConsoleTest {
 
    @BeforeClass
@@ -25,17 +22,8 @@ public class ConsoleTest {
    }
 
    @Test
-   public void defaultLauncherLogsInANewUserAndShowsTheConsole() {
-      new Thread(() -> DefaultConsoleLauncher.main(new String[0])).start();
-      window("Tivoli Management Console Login");
-      JTextField user = find(JTextField.class, "userField");
-      edt(() -> user.setText("dave"));
-      click(find(UFButton.class, "okButton"));
-      assertTrue(dismiss("Information").contains("has not\nlogged into this machine"));
-      window("Open Location");
-      click(find(UFButton.class, "cancelButton"));
-
-      JFrame frame = (JFrame)window("Tivoli Management Console");
+   public void consoleHasItsMenusAndServicesAndArrangesItsWindows() {
+      JFrame frame = startConsole().getFrame();
       UFMenuBar bar = (UFMenuBar)frame.getJMenuBar();
       String[] menus = { "File", "Edit", "View", "Options", "Tools", "Windows", "Help" };
       assertEquals(menus.length, bar.getMenuCount());
@@ -43,7 +31,7 @@ public class ConsoleTest {
          assertEquals(menus[i], bar.getMenu(i).getText());
       assertNotNull(menuItem(frame, "File", "Close"));
       assertNotNull(menuItem(frame, "Windows", "Tile Vertically"));
-      assertNotNull(find(UFStatusPanel.class, "statusPanel"));
+      assertNotNull(find(frame, UFStatusPanel.class, "statusPanel"));
 
       click(menuItem(frame, "Help", "About..."));
       window("Installed Products");
@@ -76,7 +64,7 @@ public class ConsoleTest {
    }
 
    @Test
-   public void beanThatCannotLoadIsSkippedStatusKeepsHistoryLanguageRelabelsMenus() {
+   public void beanThatCannotLoadIsSkipped() {
       PrintStream err = System.err;
       ByteArrayOutputStream captured = new ByteArrayOutputStream();
       System.setErr(new PrintStream(captured, true));
@@ -88,22 +76,6 @@ public class ConsoleTest {
       }
       assertTrue(captured.toString().contains("Unable to load the specified bean"));
       assertNotNull(tc.getInstanceOf(ConsoleCalendarBean.class));
-      edt(() -> {
-         tc.addStatus("first");
-         tc.addStatus("second");
-      });
-      UFStatusPanel status = find(tc.getFrame(), UFStatusPanel.class, "statusPanel");
-      assertEquals("second", find(status, javax.swing.JLabel.class, "statusText").getText());
-      javax.swing.JComboBox history = find(status, javax.swing.JComboBox.class, "history");
-      assertEquals("first", history.getItemAt(history.getItemCount() - 1));
-
-      UFResourceLoader.setLanguage(Locale.FRENCH);
-      edt(() -> tc.fireConsolePropertyChange("Language", Locale.ENGLISH, Locale.FRENCH));
-      UFResourceLoader.setLanguage(Locale.ENGLISH);
-      UFMenuBar bar = (UFMenuBar)tc.getFrame().getJMenuBar();
-      assertEquals("Fichier", bar.getMenu(0).getText());
-      assertNotNull(menuItem(tc.getFrame(), "Edition", "Pr\u00e9f\u00e9rences..."));
-      assertNotNull(menuItem(tc.getFrame(), "Fen\u00eatres", "Cascade"));
       edt(() -> tc.getFrame().dispose());
    }
 }

@@ -74,9 +74,12 @@ public class InstallerTest {
             "-Duser.home=" + home, "-Duser.language=en", InstallerTest.class.getName()).inheritIO().start();
       assertEquals(0, p.waitFor());
 
+      edt(() -> installer = new ApplicationBeanInstaller());
+      window("Application Beans");
+      assertEquals("Calendar", all(installer.getContentPane(), JList.class).get(0).getModel().getElementAt(0).toString());
+      assertTrue(find(installer, UFButton.class, "Remove All").isEnabled());
       prefs = (GlobalPreferencesBean)new UFBeanLoader(new UFManager()).loadBean("com.syrerio.console.GlobalPreferencesBean");
       grp = prefs.loadConsolePrefGroup("TivoliConsole");
-      assertEquals("Calendar", ((ApplicationBeanInfo)((UFListPreference)grp.getPreference("ApplicationBeans")).getPref().elementAt(0)).getName());
       assertEquals("Child", ((ApplicationBeanInfo)((UFListPreference)grp.getPreference("LoadList")).getPref().elementAt(0)).getName());
    }
 

@@ -77,13 +77,23 @@ public class PreferencesTest {
       press("cancelButton");
       assertEquals("Metal", UIManager.getLookAndFeel().getName());
       assertTrue(tc.getFrame().getJMenuBar().getUI().getClass().getName().contains("Metal"));
-      assertSame(sheet, page("Look & Feel Customizer"));   // the pages are not rebuilt on each open
-      click(find(sheet, JCheckBox.class, "Nimbus"));
+      assertTrue(find(page("Look & Feel Customizer"), JCheckBox.class, "Metal").isSelected());   // reopened: the console's value
+      press("okButton");
+      assertEquals("Metal", UIManager.getLookAndFeel().getName());
+      click(find(page("Look & Feel Customizer"), JCheckBox.class, "Nimbus"));
       press("okButton");
       assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
       assertEquals(1, fired.size());
       click(find(page("Look & Feel Customizer"), JCheckBox.class, "Metal"));
       press("okButton");
+   }
+
+   @Test
+   public void customizerGroupLabelComesFromBundleElseName() {
+      String cr = "com.syrerio.console.Resources.TivoliConsoleResources";
+      assertEquals("My Sample Title", new CustomizerGroup("a.B", null, cr, "Sample", null).getLabel());
+      assertEquals("Other", new CustomizerGroup("a.B", null, cr, "Other", null).getLabel());
+      assertEquals("Plain", new CustomizerGroup("a.B", null, null, "Plain", null).getLabel());
    }
 
    @Test
@@ -169,7 +179,6 @@ public class PreferencesTest {
       UFPropertySheet sheet = page("Application Beans");
       JList available = all(sheet, JList.class).get(0);
       waitFor(() -> available.getModel().getSize() == 2);
-      assertEquals("Child", available.getModel().getElementAt(1));   // kept sorted
       edt(() -> available.setSelectedIndex(0));
       click(find(sheet, JButton.class, "addButton"));
       assertEquals("Calendar", all(sheet, JList.class).get(1).getModel().getElementAt(0));

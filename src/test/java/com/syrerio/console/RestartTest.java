@@ -37,13 +37,13 @@ public class RestartTest {
       return last;
    }
 
-   /** One start of the console as user erin: "first" changes the settings, "second" reports them. */
+   /** One start of the console as user erin: "first" (a new user) changes the settings, "second" reports them. */
    public static void main(String[] args) {
       DefaultConsoleLauncher launcher = new DefaultConsoleLauncher();
       new Thread(launcher::loadConsole).start();
       window("Tivoli Management Console Login");
       JTextField user = find(JTextField.class, "userField");
-      edt(() -> user.setText("erin"));
+      edt(() -> user.setText(args[0].equals("first") ? "erin" : " erin "));   // a known ID with blanks around it is that user
       click(find(UFButton.class, "okButton"));
       if (args[0].equals("first")) {
          dismiss("Information");

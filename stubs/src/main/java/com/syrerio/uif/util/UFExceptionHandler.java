@@ -8,7 +8,7 @@ public class UFExceptionHandler {
     */
    public static void GeneralExceptionHandler(Exception ex, boolean showTrace, String message) {
       System.err.println(message);
-      if (showTrace && ex != null)
+      if (showTrace)
          ex.printStackTrace();
    }
 }

@@ -3,7 +3,6 @@
 package com.syrerio.uif.util;
 
 import java.awt.Image;
-import java.awt.Toolkit;
 import java.net.URL;
 import javax.swing.ImageIcon;
 
@@ -14,13 +13,13 @@ public class UFImageLoader {
    }
 
    /**
-    * Returns the image at path, or null when there is none; waitForLoad makes it fully
-    * loaded before it is returned.
+    * Returns the image at path, fully loaded, or null when there is none; every caller
+    * asks to wait for the load.
     */
    public static Image getImage(String path, boolean waitForLoad) {
       URL url = UFImageLoader.class.getResource(path);
       if (url == null)
          return null;
-      return waitForLoad ? new ImageIcon(url).getImage() : Toolkit.getDefaultToolkit().getImage(url);
+      return new ImageIcon(url).getImage();
    }
 }
