@@ -219,6 +219,7 @@ public class AboutCopyrightDialog extends UFFrame implements ActionListener, Pro
     {
         setVisible(false);
         makeUnmanaged();
+        ((TivoliConsole)myContext).removePropertyChangeListener(this);
 
         try
         {

@@ -176,6 +176,7 @@ private UFPanel buildView() {
 private void onClose() {
 	setVisible(false);
 	makeUnmanaged();
+	((TivoliConsole)myContext).removePropertyChangeListener(this);
 	try {
 		UFPrefGroup grp = new UFPrefGroup(PREF_GROUP_NAME);
 		grp.addPreference(new UFPreference(ABOUT_CREDITS_DIALOG_SIZE, getSize()));

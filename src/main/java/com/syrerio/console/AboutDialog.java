@@ -358,6 +358,7 @@ public class AboutDialog extends UFFrame
         }
         else if (cse.getTypeName().equals("Removed"))
         {
+          ((TivoliConsole)ivContext).removePropertyChangeListener(this);
         }      
       }
     }

@@ -99,6 +99,7 @@ public class AboutSupportDialog
     private ResourceBundle consoleResources = null;
     private ResourceBundle itemResources = null;
     private BeanContext myContext = null;
+    private boolean ivMailSent = false;
 
     /**
      * This is the constructor
@@ -204,15 +205,17 @@ public class AboutSupportDialog
                     // if the send_and_close button was clicked,
                     // actually invoke the sendButton then
                     // close the dialog as the cancelButton
-                    // does
+                    // does, once the mail is sent
                     sendButton.doClick(0);
-                    cancelButton.doClick(0);
+                    if (ivMailSent)
+                        cancelButton.doClick(0);
                 }
                 else if (src == sendButton)
                 {
                     // if the sendButton was pushed, send the
                     // mail to the mail server to be sent to
                     // customer support
+                    ivMailSent = false;
                     int index = 0;
                     // get a mail object to work with and point it at the 
                     // Console mail sender
@@ -255,6 +258,7 @@ public class AboutSupportDialog
                         setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
                         // send the mail
                         outgoing.sendit();
+                        ivMailSent = true;
                     }
                     catch (Exception ex)
                     {
@@ -1039,6 +1043,7 @@ public class AboutSupportDialog
     {
         setVisible(false);
         makeUnmanaged();
+        ((TivoliConsole)myContext).removePropertyChangeListener(this);
 
         try
         {

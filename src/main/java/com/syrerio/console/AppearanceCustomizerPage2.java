@@ -88,7 +88,7 @@ class AppearanceCustomizerPage2 extends UFPanel implements UFValidatableWizardPa
   public boolean isPageValid() {
     boolean ret = true;
 
-    if(textField.getDocument().getLength() == 0) {
+    if(getClassName() == null) {
       JOptionPaneHelper.showMessageDialog(UFFrame.getParentWindow(this), UFResourceLoader.getString(UFFrame.getParentWindow(this),consoleResources, "NeedClassError"), UFResourceLoader.getString(UFFrame.getParentWindow(this),consoleResources, "ErrorText"), JOptionPane.ERROR_MESSAGE, new ImageIcon(UFImageLoader.getImage("/dat/com/syrerio/uif/Bitmaps/error.gif", true)));
       ret = false;
     }

@@ -71,7 +71,7 @@ class AppearanceCustomizerPage3 extends UFPanel implements UFValidatableWizardPa
    *
    * @return The name, or null if not specified
    */
-  public String getName() {
+  public String getCustomizerName() {
     String returnString = null;
     if(textField.getText() != null) {
       returnString = textField.getText().trim();
@@ -92,7 +92,7 @@ class AppearanceCustomizerPage3 extends UFPanel implements UFValidatableWizardPa
   public boolean isPageValid() {
     boolean ret = true;
 
-    if(textField.getDocument().getLength() == 0) {
+    if(getCustomizerName() == null) {
       JOptionPaneHelper.showMessageDialog(UFFrame.getParentWindow(this), UFResourceLoader.getString(UFFrame.getParentWindow(this),consoleResources, "NeedNameError"), UFResourceLoader.getString(UFFrame.getParentWindow(this),consoleResources, "ErrorText"), JOptionPane.ERROR_MESSAGE, new ImageIcon(UFImageLoader.getImage("/dat/com/syrerio/uif/Bitmaps/error.gif", true)));
       ret = false;
     }

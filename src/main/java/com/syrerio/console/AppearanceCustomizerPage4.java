@@ -99,7 +99,7 @@ class AppearanceCustomizerPage4 extends UFPanel implements UFValidatableWizardPa
     boolean ret;
 
     // A non-zero return code means the customizer was not added
-    int rc = parent.addAppearanceCustomizer((UFFrame)UFFrame.getParentWindow(this),page3.getName(),
+    int rc = parent.addAppearanceCustomizer((UFFrame)UFFrame.getParentWindow(this),page3.getCustomizerName(),
                                             page2.getClassName(),getResourceBundle());
     if(rc != 0) {
       JOptionPaneHelper.showMessageDialog(UFFrame.getParentWindow(this), UFResourceLoader.getString(UFFrame.getParentWindow(this),consoleResources, "CustomizerNotAddedError"), UFResourceLoader.getString(UFFrame.getParentWindow(this),consoleResources, "ErrorText"), JOptionPane.ERROR_MESSAGE, new ImageIcon(UFImageLoader.getImage("/dat/com/syrerio/uif/Bitmaps/error.gif", true)));

@@ -17,6 +17,7 @@ import com.syrerio.uif.util.UFExceptionHandler;
 import com.syrerio.uif.util.UFResourceLoader;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.ResourceBundle;
 import java.util.Vector;
@@ -120,14 +121,18 @@ public class ApplicationBeanInstallationHelper implements Aggregate, BeanContext
           
 	  Class beanClass = Class.forName(className);
 
-          Class classes[] = beanClass.getInterfaces();
+          Vector classes = new Vector();
+          for( Class c = beanClass; c != null; c = c.getSuperclass() )
+            classes.addAll( Arrays.asList(c.getInterfaces()) );
           
-          // only beans that directly implement a BeanContextChild interface are accepted
-          for( int i = 0; i < classes.length; i++ ) {
-            if( classes[i].toString().indexOf("BeanContextChild") != -1 ) {
+          // only beans that implement a BeanContextChild interface, themselves or through a superclass
+          // or superinterface, are accepted
+          for( int i = 0; i < classes.size(); i++ ) {
+            if( classes.elementAt(i).toString().indexOf("BeanContextChild") != -1 ) {
               found = true;
               break;
             }
+            classes.addAll( Arrays.asList(((Class)classes.elementAt(i)).getInterfaces()) );
           }
 
 	  if( found ) {

@@ -65,7 +65,7 @@ class ApplicationPage2 extends UFPanel implements UFValidatableWizardPage
   /** Returns the application name typed into this page.
     */
 
-  public String getName()
+  public String getApplicationName()
   {
     String returnString = null;
 
@@ -90,7 +90,7 @@ class ApplicationPage2 extends UFPanel implements UFValidatableWizardPage
   {
     boolean ret = true;
 
-    if ( textField.getDocument().getLength() == 0 )
+    if ( getApplicationName() == null )
     {
       JOptionPaneHelper.showMessageDialog( UFFrame.getParentWindow( this ), new String ( "You need to type a name." ), new String( "Error" ), JOptionPane.ERROR_MESSAGE, new ImageIcon( UFImageLoader.getImage( "/dat/com/syrerio/uif/Bitmaps/error.gif", true ) ) );
       ret = false;

@@ -95,7 +95,7 @@ class ApplicationPage3 extends UFPanel implements UFValidatableWizardPage
   {
     boolean ret = true;
 
-    if ( textField.getDocument().getLength() == 0 )
+    if ( getClassName() == null )
     {
       JOptionPaneHelper.showMessageDialog( UFFrame.getParentWindow( this ), new String ( "You need to enter a class." ), new String( "Error" ), JOptionPane.ERROR_MESSAGE, new ImageIcon( UFImageLoader.getImage( "/dat/com/syrerio/uif/Bitmaps/error.gif", true ) ) );
       ret = false;
@@ -107,7 +107,7 @@ class ApplicationPage3 extends UFPanel implements UFValidatableWizardPage
       // the user to try again.
       //-------------------------------------------------
 
-      int rc = parent.beanAdded( ( UFFrame ) UFFrame.getParentWindow( this ), page2.getName(), getClassName() );
+      int rc = parent.beanAdded( ( UFFrame ) UFFrame.getParentWindow( this ), page2.getApplicationName(), getClassName() );
 
       if ( rc != 0 )
       {

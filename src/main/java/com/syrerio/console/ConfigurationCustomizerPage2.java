@@ -121,7 +121,7 @@ class ConfigurationCustomizerPage2
 
         boolean ret = true;
 
-        if (this.textField.getDocument().getLength() == 0) {
+        if (getClassName() == null) {
             JOptionPaneHelper.showMessageDialog(UFFrame.getParentWindow(this),
                                       (String)UFResourceLoader.getString(UFFrame.getParentWindow(this),
                                                                          this.consoleResources,

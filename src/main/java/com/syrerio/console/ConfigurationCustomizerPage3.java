@@ -100,7 +100,7 @@ class ConfigurationCustomizerPage3
      *
      * @return  String the trimmed name, or null if none was entered.
      */
-    public String getName ( ) {
+    public String getCustomizerName ( ) {
 
         String returnString = null;
 
@@ -114,7 +114,7 @@ class ConfigurationCustomizerPage3
         }
        return returnString;
 
-    } // end-of-method: getName
+    } // end-of-method: getCustomizerName
 
 
     /**
@@ -126,7 +126,7 @@ class ConfigurationCustomizerPage3
 
         boolean ret = true;
 
-        if (this.textField.getDocument().getLength() == 0) {
+        if (getCustomizerName() == null) {
             JOptionPaneHelper.showMessageDialog(UFFrame.getParentWindow(this),
                                       (String)UFResourceLoader.getString(UFFrame.getParentWindow(this),
                                                                          this.consoleResources,

@@ -151,7 +151,7 @@ class ConfigurationCustomizerPage4
 
         // Add the Customizer
         int rc = this.parent.addConfigurationCustomizer((UFFrame)UFFrame.getParentWindow(this),
-                                                        this.page3.getName(),
+                                                        this.page3.getCustomizerName(),
                                                         this.page2.getClassName(),
                                                         getResourceBundle());
 

@@ -132,6 +132,7 @@ public class ConsoleCalendarBean extends UFController implements ActionListener,
                 {
                     this.ivContext.removeCustomToolbar(this.toolbar);
                     this.savePrefs();
+                    this.ivContext.removePropertyChangeListener(this);
                     this.ivContext = null;
                     this.frame.setVisible(false);
                     this.frame.dispose();

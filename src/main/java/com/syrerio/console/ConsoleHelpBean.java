@@ -109,7 +109,8 @@ public class ConsoleHelpBean extends UFController implements BeanContextChild, P
         }
         else if ( cse.getTypeName().equals( "Removed" ) )
          {
-           ivContext = (TivoliConsole) cse.getBeanContext();
+           ivContext.removePropertyChangeListener( this );
+           ivContext = null;
          } //*** end if
        } //*** end if
     }

@@ -123,7 +123,7 @@ class ConsoleHelpCustomizer extends UFPropertySheet implements Customizer, Actio
 
         // Set button moves the current selection to the current-label and to the bean property
 
-        if( source == setButton )
+        if( source == setButton && currentSelection != null )
         {
           ivTarget.setHelpBrowser( currentSelection );
           currentLabel.setText( currentSelection );
@@ -154,11 +154,15 @@ class ConsoleHelpCustomizer extends UFPropertySheet implements Customizer, Actio
               if( !text.trim().equals("") )
               {
                 if( text.trim().equals( (String)obj.getUserData() ) )
+                {
                   currentLabel.setText( "" );
+                  ivTarget.setHelpBrowser( "" );
+                }
               }
             }
 
             ivBrowserList.removeNode( obj );
+            currentSelection = null;  // Set has nothing to set until another item is selected
 
             // repopulate the array in the bean since the list has changed
 
@@ -555,14 +559,14 @@ class ConsoleHelpCustomizer extends UFPropertySheet implements Customizer, Actio
   }
 
   /**
-    * Not in use.
+    * The key has changed the text by now: enable/disable the button again.
     *
     * @param e  A KeyEvent.
     */
 
   public void keyReleased( KeyEvent e )
   {
-    ; // Not in use
+    keyTyped( e );
   }
 
   /**

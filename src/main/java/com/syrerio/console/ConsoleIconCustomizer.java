@@ -78,8 +78,8 @@ public class ConsoleIconCustomizer extends UFPropertySheet
       p.setLayout(new GridLayout(3, 1, 5, 5));
 
       ButtonGroup group = new ButtonGroup();
-      Image image = UFImageLoader.getImage("/dat/com/syrerio/uif/Bitmaps/beanie.gif", true);
-      image = image.getScaledInstance(16, 16, 4);
+      Image bitmap = UFImageLoader.getImage("/dat/com/syrerio/uif/Bitmaps/beanie.gif", true);
+      Image image = bitmap.getScaledInstance(16, 16, 4);
 
       UFPanel p1 = new UFPanel();
       p1.setName("p1");
@@ -105,7 +105,7 @@ public class ConsoleIconCustomizer extends UFPropertySheet
 
       p.add(p1);
 
-      image = image.getScaledInstance(24, 24, 4);
+      image = bitmap.getScaledInstance(24, 24, 4);
 
       UFPanel p2 = new UFPanel();
       p2.setName("p2");
@@ -131,7 +131,7 @@ public class ConsoleIconCustomizer extends UFPropertySheet
 
       p.add(p2);
 
-      image = image.getScaledInstance(36, 36, 4);
+      image = bitmap.getScaledInstance(36, 36, 4);
 
       UFPanel p3 = new UFPanel();
       p3.setName("p3");

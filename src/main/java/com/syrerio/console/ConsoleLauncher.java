@@ -112,11 +112,13 @@ public ConsoleLauncher()
 
 		parentBean.loadBeans();
 
-		// get the reference to the TivoliConsole
+		// get the reference to the TivoliConsole; without it there is nothing to launch
 		console = (TivoliConsole)parentBean.contextServices().getInstanceOf(Class.forName("com.syrerio.console.TivoliConsole"));
+		if (console == null)
+			throw new InstantiationException("com.syrerio.console.TivoliConsole was not loaded");
 
 	}
-	catch (Exception e) { System.out.println(e); }
+	catch (Exception e) { throw new IllegalStateException("ConsoleLauncher( ) caught: " + e, e); }
 
 }
 

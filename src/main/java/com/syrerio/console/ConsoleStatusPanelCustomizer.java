@@ -228,6 +228,8 @@ public class ConsoleStatusPanelCustomizer extends UFPropertySheet
                 ((UFPropertySheet)this).getContentPane( ).remove(view);
                 view  = buildView( );
                 ((UFPropertySheet)this).getContentPane( ).add(view);
+                revalidate( );
+                repaint( );
                 
                 // Restore the previous setting.
                 statusPanelCheckBox.setSelected(statusPanel);

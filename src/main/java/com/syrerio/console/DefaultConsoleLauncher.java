@@ -111,6 +111,8 @@ public class DefaultConsoleLauncher extends IntegrationLauncher {
 			globalPrefs.setUser(ivUser);
 		}
 		catch (Exception e) {
+			UFExceptionHandler.GeneralExceptionHandler(e, true, "DefaultConsoleLauncher::doLogin( ) caught: " + e);
+			loggedIn = false;
 		}
 		return loggedIn;
 	}

@@ -20,6 +20,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
@@ -94,6 +95,11 @@ public class GetPreferences extends JDialog implements ActionListener, KeyListen
 	        view = buildView();
 
     	    getContentPane().add(view);
+			addWindowListener(new WindowAdapter() {
+				public void windowClosing(WindowEvent e) {
+					GetPreferences.this.windowClosing(e);
+				}
+			});
 
 			pack();
 
@@ -175,6 +181,7 @@ public class GetPreferences extends JDialog implements ActionListener, KeyListen
 					fd.show();
 
 					String file = fd.getFile();
+					fd.getOwner().dispose(); // the file dialog and the frame made for it are done with
 					if (file != null) {
 
 						String directory = fd.getDirectory();
@@ -358,6 +365,7 @@ public class GetPreferences extends JDialog implements ActionListener, KeyListen
 	}
 
 	public void keyReleased (KeyEvent evt) {
+		keyTyped(evt); // the key has changed the text by now
 	}
 
 	public void keyTyped (KeyEvent evt) {
@@ -426,6 +434,7 @@ public class GetPreferences extends JDialog implements ActionListener, KeyListen
 		}
 
 		dispose();
+		getOwner().dispose(); // the frame made for this dialog
 
 	}
 

@@ -113,10 +113,10 @@ public class GlobalPreferencesBean implements BeanContextChild,
             String fullPath = new StringBuffer(System.getProperty("user.home", ".")).append(fileSeparator).append(CONSOLE_DATA_DIR).append(fileSeparator).append("TivoliConsole").append(fileSeparator).append(PREFERENCES_FILE_NAME).toString();
             File serFile = new File(fullPath);
             if ( serFile.exists() ) {
-                FileInputStream istream = new FileInputStream(serFile);
-                ObjectInputStream objStream = new ObjectInputStream(istream);
-                consoleGlobalPreferences = (Vector)objStream.readObject();
-                istream.close();
+                try (FileInputStream istream = new FileInputStream(serFile)) {
+                    ObjectInputStream objStream = new ObjectInputStream(istream);
+                    consoleGlobalPreferences = (Vector)objStream.readObject();
+                }
             }
         } catch (Exception ex) {
             UFExceptionHandler.GeneralExceptionHandler(ex, true, "GloabalPreferencesBean::loadConsolePreferences( ) caught: " + ex);
@@ -148,10 +148,10 @@ public class GlobalPreferencesBean implements BeanContextChild,
                 String fullPath = new StringBuffer(System.getProperty("user.home", ".")).append(fileSeparator).append(CONSOLE_DATA_DIR).append(fileSeparator).append(currentUser).append(fileSeparator).append(PREFERENCES_FILE_NAME).toString();
                 File serFile = new File(fullPath);
                 if ( serFile.exists() ) {
-                    FileInputStream istream = new FileInputStream(serFile);
-                    ObjectInputStream objStream = new ObjectInputStream(istream);
-                    userGlobalPreferences = (Vector)objStream.readObject();
-                    istream.close();
+                    try (FileInputStream istream = new FileInputStream(serFile)) {
+                        ObjectInputStream objStream = new ObjectInputStream(istream);
+                        userGlobalPreferences = (Vector)objStream.readObject();
+                    }
                 }
             }
         } catch (Exception ex) {
@@ -164,10 +164,10 @@ public class GlobalPreferencesBean implements BeanContextChild,
     public void loadPreferences(File serFile) {
         try {
             if (serFile != null) {
-                FileInputStream istream = new FileInputStream(serFile);
-                ObjectInputStream objStream = new ObjectInputStream(istream);
-                userGlobalPreferences = (Vector)objStream.readObject();
-                istream.close();
+                try (FileInputStream istream = new FileInputStream(serFile)) {
+                    ObjectInputStream objStream = new ObjectInputStream(istream);
+                    userGlobalPreferences = (Vector)objStream.readObject();
+                }
             }
         } catch (Exception ex) {
             UFExceptionHandler.GeneralExceptionHandler(ex, true, "GloabalPreferencesBean::loadPreferences( serFile ) caught: " + ex);
@@ -244,11 +244,11 @@ public class GlobalPreferencesBean implements BeanContextChild,
                 if ((!parentDirs.exists()) && (!parentDirs.mkdirs())) {
                     throw new FileNotFoundException("Could not create directory " + parentDirs.getName());
                 }
-                FileOutputStream ostream = new FileOutputStream(serFile);
-                ObjectOutputStream p = new ObjectOutputStream(ostream);
-                p.writeObject(userGlobalPreferences);
-                p.flush();
-                ostream.close();
+                try (FileOutputStream ostream = new FileOutputStream(serFile)) {
+                    ObjectOutputStream p = new ObjectOutputStream(ostream);
+                    p.writeObject(userGlobalPreferences);
+                    p.flush();
+                }
             }
             String fullPath = new StringBuffer(System.getProperty("user.home", ".")).append(fileSeparator).append(CONSOLE_DATA_DIR).append(fileSeparator).append("TivoliConsole").append(fileSeparator).append(PREFERENCES_FILE_NAME).toString();
             File serFile = new File(fullPath);
@@ -256,11 +256,11 @@ public class GlobalPreferencesBean implements BeanContextChild,
             if ((!parentDirs.exists()) && (!parentDirs.mkdirs())) {
                 throw new FileNotFoundException("Could not create directory " + parentDirs.getName());
             }
-            FileOutputStream ostream = new FileOutputStream(serFile);
-            ObjectOutputStream p = new ObjectOutputStream(ostream);
-            p.writeObject(consoleGlobalPreferences);
-            p.flush();
-            ostream.close();
+            try (FileOutputStream ostream = new FileOutputStream(serFile)) {
+                ObjectOutputStream p = new ObjectOutputStream(ostream);
+                p.writeObject(consoleGlobalPreferences);
+                p.flush();
+            }
         } catch (Exception ex) {
             UFExceptionHandler.GeneralExceptionHandler(ex, true, "GlobalPreferencesBean::savePreferences( ) caught: " + ex);
         }
@@ -269,6 +269,8 @@ public class GlobalPreferencesBean implements BeanContextChild,
 
     public void setUser(String user) {
         if ( (user != null) && (!(user.trim().equals(""))) ) {
+            if (currentUser != null && !currentUser.equals(user))
+                userGlobalPreferences = null; // the previous user's preferences are not this user's
             currentUser = user;
             // load the user preference data....
             loadPreferences();

@@ -58,7 +58,8 @@ public abstract class IntegrationLauncher extends ConsoleLauncher {
             }
         }
         catch (Exception e) {
-            System.out.println(e);
+            showSplashScreen(false);
+            throw new IllegalStateException("IntegrationLauncher::loadConsole( ) caught: " + e, e);
         }
     }
 }

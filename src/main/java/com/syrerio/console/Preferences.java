@@ -62,6 +62,7 @@ public class Preferences extends UFController
   private UFTraceBean uftb = null;
   private JMenuItem preferencesMenuItem = null;
   private UFPrefsDialog dialog = null;
+  private Vector ivPropertySheets = new Vector();   // the shown customizers that listen to the console
   private transient BeanContext ivContext = null;
 
   // resource bundles
@@ -159,7 +160,10 @@ public class Preferences extends UFController
 	  if(((TivoliConsole)ivContext).isOkToUseGui())
 	    initializeGui();
 	} else if(cse.getTypeName().equals("Removed")) {
+	  releaseCustomizers();
+	  getConsole().removePropertyChangeListener(this);
 	  if(dialog != null) {
+	    getConsole().removePropertyChangeListener(dialog);
 	    removeMenuItem();
 	    ((UFFrame)dialog).makeUnmanaged();
 	    ((UFFrame)dialog).dispose();
@@ -273,15 +277,14 @@ public class Preferences extends UFController
 
     long startTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent, ConsoleTraceLoader.TYPE_METHOD_ENTRY, "Preferences::launchDialog( )");
 
-    // display the dialog
+    // display the dialog, if there are customizers now
+    refresh(false);
     if (customizersAdded) {
-      refresh(false);
       if (dialog != null) {
 	((UFFrame)dialog).makeManaged();
 	((Window)dialog).show();
       }
     } else {
-      dialog = null;
       JOptionPaneHelper.showMessageDialog(getConsole().getFrame(),
 				      UFResourceLoader.getString(consoleResources,"NoPreferencesTextMsg"),
 				      UFResourceLoader.getString(consoleResources,"NoticeText"),
@@ -355,6 +358,8 @@ public class Preferences extends UFController
         }
         if (propertySheet instanceof Customizer)
 	  ((Customizer)propertySheet).setObject(((CustomizerGroup)customizers.elementAt(i)).getContext());
+        if (propertySheet instanceof PropertyChangeListener)
+          ivPropertySheets.addElement(propertySheet);
 
         if ( ((CustomizerGroup)customizers.elementAt(i)).getCustomizers().size() > 0 ) {
             // add props to dialog
@@ -428,6 +433,7 @@ public class Preferences extends UFController
     if( (force || updateDialog) && registry != null ) {
 
       // remove all customizers
+      releaseCustomizers();
       dialog.removeCustomizers();
 
       // populate the dialog
@@ -435,6 +441,16 @@ public class Preferences extends UFController
 
       updateDialog = true;
     }
+  }
+
+
+  /**
+   * This method stops the customizers shown so far from listening to the console
+   */
+  private void releaseCustomizers() {
+    for (int i=0; i<ivPropertySheets.size(); i++)
+      getConsole().removePropertyChangeListener((PropertyChangeListener)ivPropertySheets.elementAt(i));
+    ivPropertySheets.removeAllElements();
   }
 
 

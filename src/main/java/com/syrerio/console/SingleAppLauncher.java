@@ -94,7 +94,8 @@ public abstract class SingleAppLauncher extends ConsoleLauncher {
                 shutdown(); // login failed
             }
         } catch (Exception e) {
-            System.out.println(e);
+            showSplashScreen(false);
+            throw new IllegalStateException("SingleAppLauncher::loadConsole( ) caught: " + e, e);
         }
     }
 }

@@ -436,6 +436,11 @@ public void addPropertyChangeListener(PropertyChangeListener l)
 	ivChanges.addPropertyChangeListener(l);
 }
 
+public void removePropertyChangeListener(PropertyChangeListener l)
+{
+	ivChanges.removePropertyChangeListener(l);
+}
+
 //------------------------------------------
 // fireConsolePropertyChange() - a new "Language" is also a new "Locale" for every bean
 //------------------------------------------

@@ -45,6 +45,8 @@ public class TivoliConsoleView extends UFView
       "\tUse, duplication, or disclosure restricted\n" +
       "\tby GSA ADP Schedule Contract with IBM Corp";
 
+   private static final String ORIGINAL_IMAGE = "OriginalImage";
+
    private UFFrame parentFrame;
    private int     myComponent = 0;
    private UFTraceBean uftb    = null;
@@ -152,13 +154,16 @@ public class TivoliConsoleView extends UFView
          }
 
          // scale the image
-         Image image = ((ImageIcon)button.getIcon()).getImage();
+         if (button.getIcon() != null) {
+            Image image = ((ImageIcon)button.getIcon()).getImage();
+            button.putClientProperty(ORIGINAL_IMAGE, image);
 
-         image = image.getScaledInstance(console.getIconSize(),
-                                         console.getIconSize(),
-                                         image.SCALE_SMOOTH);
+            image = image.getScaledInstance(console.getIconSize(),
+                                            console.getIconSize(),
+                                            image.SCALE_SMOOTH);
 
-         ((ImageIcon)button.getIcon()).setImage(image);
+            ((ImageIcon)button.getIcon()).setImage(image);
+         }
 
          // remove the margins and border
          button.setMargin(new Insets(0,2,0,2));
@@ -219,6 +224,7 @@ public class TivoliConsoleView extends UFView
 
             // scale the image
             Image image = ((ImageIcon)button.getIcon()).getImage();
+            button.putClientProperty(ORIGINAL_IMAGE, image);
 
             image = image.getScaledInstance(console.getIconSize(),
                                             console.getIconSize(),
@@ -285,6 +291,7 @@ public class TivoliConsoleView extends UFView
             if (newBar.getComponent(i) instanceof UFButton) {
 
                Image image = ((ImageIcon)((UFButton)newBar.getComponent(i)).getIcon()).getImage();
+               ((UFButton)newBar.getComponent(i)).putClientProperty(ORIGINAL_IMAGE, image);
                image = image.getScaledInstance(console.getIconSize(),
                                                console.getIconSize(),
                                                image.SCALE_SMOOTH);
@@ -699,9 +706,11 @@ public class TivoliConsoleView extends UFView
                   for (int j = 0; j < toolbar.getComponentCount( ); j++) {
                      Container button = (Container)toolbar.getComponent(j);
                      if (button instanceof UFButton) {
+                        // from the image the button came with, not the one scaled last
+                        Image original = (Image)((UFButton)button).getClientProperty(ORIGINAL_IMAGE);
                         ((UFButton)button).setIcon(
-                           new ImageIcon(((ImageIcon)((UFButton)button).
-                              getIcon( )).getImage().
+                           new ImageIcon((original != null ? original : ((ImageIcon)((UFButton)button).
+                              getIcon( )).getImage()).
                                  getScaledInstance(console.getIconSize( ),
                                                    console.getIconSize( ),
                                                    Image.SCALE_SMOOTH)));
@@ -777,10 +786,17 @@ public class TivoliConsoleView extends UFView
             bar.validate( );
          }
 
-         // if we're going to/from single application mode, rebuild the menus
+         // if we're going to/from single application mode, the View and Tools
+         // menus leave or come back; the menus keep their items
          else if (evt.getPropertyName( ).equals("SingleAppMode")) {
-            // rebuild the menu bar
-            buildMenus(parentFrame);
+            bar.remove(viewMenu);
+            bar.remove(toolsMenu);
+            if (console.singleAppMode() == false) {
+               bar.add(viewMenu, 2);
+               bar.add(toolsMenu, 4);
+            }
+            bar.validate( );
+            bar.repaint( );
          }
       }
 

@@ -37,6 +37,7 @@ public class TraceOptionsDialog extends UFFrame
 
     private boolean isGuiInitialized = false;      // is GUI initialized?
     private transient BeanContext ivContext = null;// handle to console
+    private JMenuItem traceOptions = null;         // the menu item added
 
     // Resource bundles used
     private ResourceBundle generalResources = null;
@@ -108,6 +109,10 @@ public class TraceOptionsDialog extends UFFrame
                 }
                 else if (cse.getTypeName().equals("Removed"))
                 {
+                    ((TivoliConsole)ivContext).removePropertyChangeListener(this);
+                    if (traceOptions != null)
+                        traceOptions.getParent().remove(traceOptions);
+                    isGuiInitialized = false;
                 }
             }
         } catch (Exception ex) {
@@ -147,7 +152,6 @@ public class TraceOptionsDialog extends UFFrame
                                                                      "OptionsMenu"));
 
                 // Create the Trace Options menu item and add it to the Options Menu
-                JMenuItem traceOptions;
                 traceOptions = new JMenuItem(UFResourceLoader.getString(consoleResources,
                                                                         "TraceOptionsMenuItem"));
                 traceOptions.setName("TraceOptionsMenuItemName");

@@ -36,7 +36,7 @@ public class UFListPreference extends UFPreference {
   public Vector getPref() 
   {
     Vector v = (Vector)super.getPref(null);
-    return (Vector)v.clone();
+    return (v == null) ? new Vector() : (Vector)v.clone();
   }
   public void setPref(Vector pref) 
   {

@@ -136,6 +136,8 @@ public class child implements ActionListener, BeanContextChild, PropertyChangeLi
             	addViewButtonAndMenu();
 			} else if (cse.getTypeName().equals("Removed")) {
 				removeViewButtonAndMenu();
+				tivCon.removeTivoliConsoleListener(this);
+				tivCon.removePropertyChangeListener(this);
 			}
 		}
 	}

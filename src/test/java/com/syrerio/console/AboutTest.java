@@ -128,7 +128,7 @@ public class AboutTest {
       click(find(support, JButton.class, "resetButton"));
       assertEquals("", description.getText());
 
-      // no server answers: the error is reported, an unknown host as such
+      // no server answers: the error is reported, an unknown host as such, and Send & Close keeps the report open
       edt(() -> {
          tc.setMailSMTPServer("nosuch.invalid");
          fields.get(fields.size() - 1).setText("help@nosuch.invalid");
@@ -137,12 +137,14 @@ public class AboutTest {
       ByteArrayOutputStream captured = new ByteArrayOutputStream();
       System.setErr(new PrintStream(captured, true));
       try {
-         click(find(support, JButton.class, "sendButton"));
+         click(find(support, JButton.class, "sendAndCloseButton"));
       } finally {
          System.setErr(err);
       }
       assertTrue(captured.toString(), captured.toString().contains("UnknownHostException"));
       assertTrue(captured.toString().contains("Cannot determine local hostname."));
+      assertTrue(support.isShowing());
+      assertEquals("Gus Pike", fields.get(0).getText());
       click(find(support, JButton.class, "cancelButton"));
       waitFor(() -> !support.isShowing());
    }

@@ -52,6 +52,7 @@ public class BeanContextTest {
       again.setUser("fay");
       assertEquals("saved", ((UFStringPreference)again.loadPrefGroup("Group").getPreference("Pref")).getPref());
       assertEquals("saved", ((UFStringPreference)again.loadConsolePrefGroup("Group").getPreference("Pref")).getPref());
+      assertEquals(0, new UFListPreference("Empty").getPref().size());
    }
 
    @Test

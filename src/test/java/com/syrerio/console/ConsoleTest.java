@@ -23,12 +23,20 @@ public class ConsoleTest {
 
    @Test
    public void consoleHasItsMenusAndServicesAndArrangesItsWindows() {
-      JFrame frame = startConsole().getFrame();
+      TivoliConsole tc = startConsole();
+      JFrame frame = tc.getFrame();
       UFMenuBar bar = (UFMenuBar)frame.getJMenuBar();
       String[] menus = { "File", "Edit", "View", "Options", "Tools", "Windows", "Help" };
       assertEquals(menus.length, bar.getMenuCount());
       for (int i = 0; i < menus.length; i++)
          assertEquals(menus[i], bar.getMenu(i).getText());
+      edt(() -> tc.setSingleAppMode(true));   // the same menus, without View and Tools, and back
+      assertEquals(menus.length - 2, bar.getMenuCount());
+      assertNull(bar.getMenu("Tools"));
+      edt(() -> tc.setSingleAppMode(false));
+      for (int i = 0; i < menus.length; i++)
+         assertEquals(menus[i], bar.getMenu(i).getText());
+      assertEquals(menus.length, bar.getMenuCount());
       assertNotNull(menuItem(frame, "File", "Close"));
       assertNotNull(menuItem(frame, "Windows", "Tile Vertically"));
       assertNotNull(find(frame, UFStatusPanel.class, "statusPanel"));

@@ -47,10 +47,11 @@ public class InstallerTest {
       assertTrue(add("Calendar", "com.syrerio.console.ConsoleCalendarBean").startsWith("Entered bean name is already"));
       assertNull(add("Child", "com.syrerio.console.child"));
       assertNull(add("About", "com.syrerio.console.AboutDialog"));
+      assertNull(add("Own Calendar", OwnCalendar.class.getName()));   // a BeanContextChild by its superclass
 
       JList list = all(installer.getContentPane(), JList.class).get(0);
-      assertEquals(3, list.getModel().getSize());
-      edt(() -> list.setSelectedIndices(new int[] { 0, 2 }));
+      assertEquals(4, list.getModel().getSize());
+      edt(() -> list.setSelectedIndices(new int[] { 0, 2, 3 }));
       click(find(installer, UFButton.class, "Remove"));
       assertEquals(1, list.getModel().getSize());
       assertEquals("Child", list.getModel().getElementAt(0).toString());
@@ -70,23 +71,36 @@ public class InstallerTest {
       prefs.saveConsolePrefGroup(grp);
       manager.removeChildren(manager.getChildren());
 
-      Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
-            "-Duser.home=" + home, "-Duser.language=en", InstallerTest.class.getName()).inheritIO().start();
-      assertEquals(0, p.waitFor());
+      for (String closeWith : new String[] { "Close", "box" }) {
+         Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+               "-Duser.home=" + home, "-Duser.language=en", InstallerTest.class.getName(), closeWith).inheritIO().start();
+         assertEquals(0, p.waitFor());
+      }
 
       edt(() -> installer = new ApplicationBeanInstaller());
       window("Application Beans");
-      assertEquals("Calendar", all(installer.getContentPane(), JList.class).get(0).getModel().getElementAt(0).toString());
+      JList list = all(installer.getContentPane(), JList.class).get(0);
+      assertEquals("Calendar", list.getModel().getElementAt(0).toString());
+      assertEquals("Child", list.getModel().getElementAt(1).toString());   // saved when the window's close box closed it
       assertTrue(find(installer, UFButton.class, "Remove All").isEnabled());
       prefs = (GlobalPreferencesBean)new UFBeanLoader(new UFManager()).loadBean("com.syrerio.console.GlobalPreferencesBean");
       grp = prefs.loadConsolePrefGroup("TivoliConsole");
       assertEquals("Child", ((ApplicationBeanInfo)((UFListPreference)grp.getPreference("LoadList")).getPref().elementAt(0)).getName());
    }
 
-   /** Runs the installer: adds the Calendar, then Close. */
+   /** A bean that is a BeanContextChild through its superclass. */
+   public static class OwnCalendar extends ConsoleCalendarBean {
+   }
+
+   /** Runs the installer: "Close" adds the Calendar and presses Close, "box" adds the Child and closes the window. */
    public static void main(String[] args) {
       edt(() -> installer = new ApplicationBeanInstaller());
-      add("Calendar", "com.syrerio.console.ConsoleCalendarBean");
-      click(find(installer, UFButton.class, "Close"));
+      if (args[0].equals("Close")) {
+         add("Calendar", "com.syrerio.console.ConsoleCalendarBean");
+         click(find(installer, UFButton.class, "Close"));
+      } else {
+         add("Child", "com.syrerio.console.child");
+         edt(() -> installer.dispatchEvent(new java.awt.event.WindowEvent(installer, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+      }
    }
 }
