@@ -121,19 +121,8 @@ public class ApplicationBeanInstallationHelper implements Aggregate, BeanContext
           
 	  Class beanClass = Class.forName(className);
 
-          Vector classes = new Vector();
-          for( Class c = beanClass; c != null; c = c.getSuperclass() )
-            classes.addAll( Arrays.asList(c.getInterfaces()) );
-          
-          // only beans that implement a BeanContextChild interface, themselves or through a superclass
-          // or superinterface, are accepted
-          for( int i = 0; i < classes.size(); i++ ) {
-            if( classes.elementAt(i).toString().indexOf("BeanContextChild") != -1 ) {
-              found = true;
-              break;
-            }
-            classes.addAll( Arrays.asList(((Class)classes.elementAt(i)).getInterfaces()) );
-          }
+          // only beans that implement a BeanContextChild interface are accepted
+          found = isBeanContextChild(beanClass);
 
 	  if( found ) {
             helper.apps.addElement( new ApplicationBeanInfo(name, className) );
@@ -320,6 +309,23 @@ public class ApplicationBeanInstallationHelper implements Aggregate, BeanContext
 
   }
 
+
+  /**
+   * Whether the class implements a BeanContextChild interface, itself or through
+   * a superclass or a superinterface; the installer asks this too.
+   */
+  static boolean isBeanContextChild(Class beanClass) {
+    Vector classes = new Vector();
+    for( Class c = beanClass; c != null; c = c.getSuperclass() )
+      classes.addAll( Arrays.asList(c.getInterfaces()) );
+
+    for( int i = 0; i < classes.size(); i++ ) {
+      if( classes.elementAt(i).toString().indexOf("BeanContextChild") != -1 )
+        return true;
+      classes.addAll( Arrays.asList(((Class)classes.elementAt(i)).getInterfaces()) );
+    }
+    return false;
+  }
 
   public static Vector getListOfApplications()
   {

@@ -33,7 +33,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 import java.io.IOException;
-import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.ResourceBundle;
 import java.util.Vector;
@@ -246,18 +245,7 @@ public class ApplicationBeanInstaller extends UFFrame
       	  // We're going to test to see if this object is a 
       	  // BeanContextChild.
       	  Class c = Class.forName(className);
-      	  Vector classes = new Vector( ); // its interfaces, those of its superclasses, then their superinterfaces
-      	  for(Class s = c; s != null; s = s.getSuperclass( ))
-      	    classes.addAll(Arrays.asList(s.getInterfaces( )));
-      	  boolean beanNotFound = true;
-
-      	  for(int i = 0; i < classes.size( ); i++) {
-      	  	if(classes.elementAt(i).toString( ).indexOf("BeanContextChild") != -1) {
-      	  	  beanNotFound = false; // It's BeanContextChild, we can use it
-      	  	  break;
-      	  	}
-      	  	classes.addAll(Arrays.asList(((Class)classes.elementAt(i)).getInterfaces( )));
-      	  }
+      	  boolean beanNotFound = !ApplicationBeanInstallationHelper.isBeanContextChild(c);
 
       	  if(beanNotFound == false) {
       	  	listView.addNode(new UFViewObject(name, null, false, className));
