@@ -60,6 +60,7 @@ public class ConsoleLogin extends JDialog implements ActionListener {
 			pack();
 			UFWindow.center(this);
 			show();
+			getOwner().dispose(); // the hidden owner frame goes too, whether a button or the close box ended the dialog
 		}
 		catch (Exception ex) {
 			UFExceptionHandler.GeneralExceptionHandler(ex, true, "ConsoleLogin( ) caught: " + ex);
@@ -102,7 +103,6 @@ public class ConsoleLogin extends JDialog implements ActionListener {
 		ivLastAction = (evt.getSource() == ivCancelButton) ? CANCEL : LOGIN;
 		setVisible(false);
 		dispose();
-		getOwner().dispose();
 	}
 
 	public int getLastAction() {

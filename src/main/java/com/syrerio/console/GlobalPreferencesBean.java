@@ -237,18 +237,22 @@ public class GlobalPreferencesBean implements BeanContextChild,
     private void savePreferences() throws IOException {
         try {
             String fileSeparator = System.getProperty("file.separator", "/");
-            if (currentUser != null) {
-                String fullPath = new StringBuffer(System.getProperty("user.home", ".")).append(fileSeparator).append(CONSOLE_DATA_DIR).append(fileSeparator).append(currentUser).append(fileSeparator).append(PREFERENCES_FILE_NAME).toString();
-                File serFile = new File(fullPath);
-                File parentDirs = new File(serFile.getParent());
-                if ((!parentDirs.exists()) && (!parentDirs.mkdirs())) {
-                    throw new FileNotFoundException("Could not create directory " + parentDirs.getName());
+            try { // the console's preferences are saved even when the user's cannot be
+                if (currentUser != null) {
+                    String fullPath = new StringBuffer(System.getProperty("user.home", ".")).append(fileSeparator).append(CONSOLE_DATA_DIR).append(fileSeparator).append(currentUser).append(fileSeparator).append(PREFERENCES_FILE_NAME).toString();
+                    File serFile = new File(fullPath);
+                    File parentDirs = new File(serFile.getParent());
+                    if ((!parentDirs.exists()) && (!parentDirs.mkdirs())) {
+                        throw new FileNotFoundException("Could not create directory " + parentDirs.getName());
+                    }
+                    try (FileOutputStream ostream = new FileOutputStream(serFile)) {
+                        ObjectOutputStream p = new ObjectOutputStream(ostream);
+                        p.writeObject(userGlobalPreferences);
+                        p.flush();
+                    }
                 }
-                try (FileOutputStream ostream = new FileOutputStream(serFile)) {
-                    ObjectOutputStream p = new ObjectOutputStream(ostream);
-                    p.writeObject(userGlobalPreferences);
-                    p.flush();
-                }
+            } catch (Exception ex) {
+                UFExceptionHandler.GeneralExceptionHandler(ex, true, "GlobalPreferencesBean::savePreferences( ) caught: " + ex);
             }
             String fullPath = new StringBuffer(System.getProperty("user.home", ".")).append(fileSeparator).append(CONSOLE_DATA_DIR).append(fileSeparator).append("TivoliConsole").append(fileSeparator).append(PREFERENCES_FILE_NAME).toString();
             File serFile = new File(fullPath);
