@@ -705,7 +705,7 @@ public class TivoliConsoleView extends UFView
                if (toolbar instanceof JToolBar) {
                   for (int j = 0; j < toolbar.getComponentCount( ); j++) {
                      Container button = (Container)toolbar.getComponent(j);
-                     if (button instanceof UFButton) {
+                     if (button instanceof UFButton && ((UFButton)button).getIcon() != null) {
                         // from the image the button came with, not the one scaled last
                         Image original = (Image)((UFButton)button).getClientProperty(ORIGINAL_IMAGE);
                         ((UFButton)button).setIcon(
