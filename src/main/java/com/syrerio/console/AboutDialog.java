@@ -605,13 +605,13 @@ public class AboutDialog extends UFFrame
 
       switch((int)event.getType())
       {
-        case 10:
+        case UFListViewEvent.EVT_LIST_SELECT:
           uftb.traceRecord( UFTraceBean.PREFIX_BLANK, myComponent,
                             ConsoleTraceLoader.TYPE_EVENT_RECEIVED,
                             "UFListViewEvent.EVT_LIST_SELECT" );
           break;
 
-        case 12:
+        case UFListViewEvent.EVT_LIST_DOUBLE_CLICK:
           uftb.traceRecord( UFTraceBean.PREFIX_BLANK, myComponent,
                             ConsoleTraceLoader.TYPE_EVENT_RECEIVED,
                             "UFListViewEvent.EVT_LIST_DOUBLE_CLICK" );

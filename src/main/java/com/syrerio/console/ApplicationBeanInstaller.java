@@ -629,8 +629,8 @@ public class ApplicationBeanInstaller extends UFFrame
   
   public void ufListViewEvent(UFListViewEvent evt) {
   	switch((int)evt.getType( )) {
-  	case 10 : 
-  	case 11 : {
+  	case UFListViewEvent.EVT_LIST_SELECT : 
+  	case UFListViewEvent.EVT_LIST_ITEM_HIT : {
   	  // An item was hit or selected
   	  if(listView.getLastListHit( ) != null)
   	  	removeButton.setEnabled(true);
@@ -641,7 +641,7 @@ public class ApplicationBeanInstaller extends UFFrame
 	  break;
 	}
 	  	
-	case 15 : {
+	case UFListViewEvent.EVT_LIST_SELECTION_CLEARED : {
 	  // The selection was cleared
 	  removeButton.setEnabled(false);
 	  break;

@@ -206,7 +206,7 @@ public class ApplicationBeansCustomizer extends UFPropertySheet implements java.
     {
       uftb.traceRecord( UFTraceBean.PREFIX_BLANK, myComponent, ConsoleTraceLoader.TYPE_EVENT_RECEIVED, evt.getDescription() );
 
-      if ( evt.getType() == 1L )
+      if ( evt.getType() == UFPrefsDialogEvent.EVT_OK )
       {
         Vector v = new Vector();			// Vector of ApplicationBeanInfo items
 

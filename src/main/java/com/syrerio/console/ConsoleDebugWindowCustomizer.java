@@ -190,7 +190,7 @@ public class ConsoleDebugWindowCustomizer extends UFPropertySheet implements Cus
 
       uftb.traceRecord( UFTraceBean.PREFIX_BLANK, myComponent, ConsoleTraceLoader.TYPE_EVENT_RECEIVED, evt.getDescription() );
 
-      if ( evt.getType() == 1L )
+      if ( evt.getType() == UFPrefsDialogEvent.EVT_OK )
       {
 
         // Apply the debug window setting

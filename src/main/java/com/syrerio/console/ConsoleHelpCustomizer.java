@@ -41,6 +41,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.EtchedBorder;
@@ -382,7 +383,7 @@ class ConsoleHelpCustomizer extends UFPropertySheet implements Customizer, Actio
       p3.setName( "p3" );
       p3.setLayout( new FlowLayout( FlowLayout.CENTER ) );  // Set buttonPanel to center all buttons
 
-      UFButtonGroup bg = new UFButtonGroup( 0 );
+      UFButtonGroup bg = new UFButtonGroup( SwingConstants.HORIZONTAL );
 
       addButton2 = new UFButton( UFResourceLoader.getString( generalResources, "AddButton" ) );
       addButton2.setName( "addButton2" );
@@ -504,7 +505,7 @@ class ConsoleHelpCustomizer extends UFPropertySheet implements Customizer, Actio
 
       // Create the buttonPanel which contain command buttons set, add, remove, etc.
 
-      UFButtonGroup bg = new UFButtonGroup( 0 );
+      UFButtonGroup bg = new UFButtonGroup( SwingConstants.HORIZONTAL );
       bg.setName( "bg" );
       setButton = new UFButton( UFResourceLoader.getString( generalResources, "SetButton" ) );
       setButton.setName( "setButton" );
@@ -791,7 +792,7 @@ class ConsoleHelpCustomizer extends UFPropertySheet implements Customizer, Actio
 
     switch( type )
     {
-      case 10: // list item selection
+      case UFListViewEvent.EVT_LIST_SELECT: // list item selection
         if( !useDefaultCheckBox.isSelected() )
         {
           UFViewObject selObj = ivBrowserList.getLastListHit();

@@ -79,7 +79,7 @@ public class ConsoleIconCustomizer extends UFPropertySheet
 
       ButtonGroup group = new ButtonGroup();
       Image bitmap = UFImageLoader.getImage("/dat/com/syrerio/uif/Bitmaps/beanie.gif", true);
-      Image image = bitmap.getScaledInstance(16, 16, 4);
+      Image image = bitmap.getScaledInstance(16, 16, Image.SCALE_SMOOTH);
 
       UFPanel p1 = new UFPanel();
       p1.setName("p1");
@@ -105,7 +105,7 @@ public class ConsoleIconCustomizer extends UFPropertySheet
 
       p.add(p1);
 
-      image = bitmap.getScaledInstance(24, 24, 4);
+      image = bitmap.getScaledInstance(24, 24, Image.SCALE_SMOOTH);
 
       UFPanel p2 = new UFPanel();
       p2.setName("p2");
@@ -131,7 +131,7 @@ public class ConsoleIconCustomizer extends UFPropertySheet
 
       p.add(p2);
 
-      image = bitmap.getScaledInstance(36, 36, 4);
+      image = bitmap.getScaledInstance(36, 36, Image.SCALE_SMOOTH);
 
       UFPanel p3 = new UFPanel();
       p3.setName("p3");
@@ -199,7 +199,7 @@ public class ConsoleIconCustomizer extends UFPropertySheet
     {
       this.uftb.traceRecord(UFTraceBean.PREFIX_BLANK, this.myComponent, ConsoleTraceLoader.TYPE_EVENT_RECEIVED, evt.getDescription());
 
-      if (((UFEvent)evt).getType() == 1L) {
+      if (((UFEvent)evt).getType() == UFPrefsDialogEvent.EVT_OK) {
         if (this.smallIconCheckBox.isSelected()) {
           this.ivTarget.setIconSize(16);
         } else if (this.mediumIconCheckBox.isSelected()) {

@@ -38,7 +38,7 @@ import javax.swing.border.EtchedBorder;
  */
 public class ConsoleLogin extends JDialog implements ActionListener {
 
-	private static final int LOGIN = 1;
+	public static final int LOGIN = 1;
 	private static final int CANCEL = 0;
 
 	private int ivLastAction = CANCEL;

@@ -214,7 +214,7 @@ public class ConsoleLookCustomizer extends UFPropertySheet implements java.beans
           try
           {
                 uftb.traceRecord(UFTraceBean.PREFIX_BLANK, myComponent, ConsoleTraceLoader.TYPE_EVENT_RECEIVED, ((UFEvent)evt).getDescription() );
-                if (((UFEvent)evt).getType() == 1L)
+                if (((UFEvent)evt).getType() == UFPrefsDialogEvent.EVT_OK)
                 {
                     if (ivTarget != null)
                         ivTarget.fireConsolePropertyChange( "NewLookAndFeel", (Object) lookAndFeel, (Object) javax.swing.UIManager.getLookAndFeel() ); 

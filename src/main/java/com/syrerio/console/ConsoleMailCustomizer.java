@@ -169,7 +169,7 @@ public class ConsoleMailCustomizer extends UFPropertySheet implements java.beans
         try
         {
                 uftb.traceRecord(UFTraceBean.PREFIX_BLANK, myComponent, ConsoleTraceLoader.TYPE_EVENT_RECEIVED, ((UFEvent)evt).getDescription() );
-                if (((UFEvent)evt).getType() == 1L)
+                if (((UFEvent)evt).getType() == UFPrefsDialogEvent.EVT_OK)
                 {
                     console.setMailSender(sender.getText());
                     console.setMailSMTPServer(preferedMailServer.getText());

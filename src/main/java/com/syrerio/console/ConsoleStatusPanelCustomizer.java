@@ -179,7 +179,7 @@ public class ConsoleStatusPanelCustomizer extends UFPropertySheet
                     ConsoleTraceLoader.TYPE_EVENT_RECEIVED, ((UFEvent)evt).getDescription());
             
             // Check the type for the event.
-            if (((UFEvent)evt).getType() == 1L) {
+            if (((UFEvent)evt).getType() == UFPrefsDialogEvent.EVT_OK) {
                 // Save the selection.
                 statusPanelDisplay = statusPanelCheckBox.isSelected();
                 ivTarget.showStatusPanel(statusPanelDisplay);

@@ -178,7 +178,7 @@ public class ConsoleTooltipCustomizer extends UFPropertySheet
                     ConsoleTraceLoader.TYPE_EVENT_RECEIVED, ((UFEvent)evt).getDescription());
             
             // Check the type for the event.
-            if (((UFEvent)evt).getType() == 1L) {
+            if (((UFEvent)evt).getType() == UFPrefsDialogEvent.EVT_OK) {
                 // Save the display option for the tooltip buttons.
                 boolean showTooltips = tooltipCheckBox.isSelected();
                 

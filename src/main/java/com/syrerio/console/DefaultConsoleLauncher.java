@@ -66,7 +66,7 @@ public class DefaultConsoleLauncher extends IntegrationLauncher {
 
 			ConsoleLogin consoleLogin = new ConsoleLogin();
 			// do not allow a single blank user to be used to login
-			if (!(consoleLogin.getLastAction() == 1)
+			if (!(consoleLogin.getLastAction() == ConsoleLogin.LOGIN)
 				|| (consoleLogin.getUser() == null)
 				|| (consoleLogin.getUser().trim().equals(""))){
 				// User didn't want to login so just return false

@@ -223,7 +223,7 @@ public class child implements ActionListener, BeanContextChild, PropertyChangeLi
          {
       	   switch ((int)evt.getType())
             {
-               case 1: {
+               case TivoliConsoleEvent.EVT_ACTIVATE_VIEW: {
 				   		if (viewNumber == 0) {
 				   			newView();
 				   		}
