@@ -85,7 +85,7 @@ public AboutCreditsDialog(UFViewObject item, BeanContext ivContext) {
 		generalResources = UFResourceLoader.getBundle(this, "com.syrerio.uif.Resources.GeneralResources");
 		setName("AboutCreditsDialogTitle");
 		
-		myContext = (BeanContext)ivContext;
+		myContext = ivContext;
 		((TivoliConsole)myContext).addPropertyChangeListener(this);
 		
 		productName = item.getCaption();

@@ -33,7 +33,6 @@ import java.util.ResourceBundle;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
-import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JScrollPane;
 import javax.swing.SwingConstants;
@@ -388,7 +387,7 @@ public class AboutDialog extends UFFrame
                                        "AboutDialog::deregister( )" );
      try
      {
-       beanResources = (ResourceBundle)UFResourceLoader.getBundle(resourceName);
+       beanResources = UFResourceLoader.getBundle(resourceName);
        String beanName = new String(UFResourceLoader.getString(this, beanResources, "AboutDialogBeanName"));
  
        // search the list for the node to delete
@@ -451,8 +450,8 @@ public class AboutDialog extends UFFrame
       UFFrame f = ((TivoliConsole)ivContext).getFrame();
       if (f != null)
       {
-        UFMenuBar bar = (UFMenuBar)((JFrame)f).getJMenuBar();
-        UFMenu m = (UFMenu)bar.getMenu(UFResourceLoader.getString(this, generalResources, "HelpMenu"));
+        UFMenuBar bar = (UFMenuBar)f.getJMenuBar();
+        UFMenu m = bar.getMenu(UFResourceLoader.getString(this, generalResources, "HelpMenu"));
         JMenuItem item = new JMenuItem(UFResourceLoader.getString(this, generalResources, "AboutMenuItem"));
         item.setName("AboutMenuItem");
         item.setMnemonic(UFResourceLoader.getString(this, generalResources, "AboutMenuItem").charAt(0));
@@ -555,24 +554,24 @@ public class AboutDialog extends UFFrame
                                         "AboutDialog::register( )" );
      try
      {
-       beanResources = (ResourceBundle)UFResourceLoader.getBundle(resourceName);
+       beanResources = UFResourceLoader.getBundle(resourceName);
  
        String iconName;
        try
        {
-         iconName = new String(((String)beanResources.getString("AboutDialogIconName")));
+         iconName = new String(beanResources.getString("AboutDialogIconName"));
        }
        catch(MissingResourceException e)
        {
         iconName = new String("/dat/com/syrerio/uif/Bitmaps/folder.gif");
        }
-       Image beanImage = (Image)UFImageLoader.getImage(iconName, true);
+       Image beanImage = UFImageLoader.getImage(iconName, true);
        String beanName = new String(UFResourceLoader.getString(this, beanResources, "AboutDialogBeanName"));
  
        installedProductsListBox.addNode(new UFViewObject(beanName,
                                                          beanImage,
                                                          false,
-                                                         (Object)beanResources));
+                                                         beanResources));
  
        // show the updated about dialog
        installedProductsListBox.repaint();

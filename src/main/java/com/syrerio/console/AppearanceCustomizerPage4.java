@@ -104,7 +104,7 @@ class AppearanceCustomizerPage4 extends UFPanel implements UFValidatableWizardPa
     if(rc != 0) {
       JOptionPaneHelper.showMessageDialog(UFFrame.getParentWindow(this), UFResourceLoader.getString(UFFrame.getParentWindow(this),consoleResources, "CustomizerNotAddedError"), UFResourceLoader.getString(UFFrame.getParentWindow(this),consoleResources, "ErrorText"), JOptionPane.ERROR_MESSAGE, new ImageIcon(UFImageLoader.getImage("/dat/com/syrerio/uif/Bitmaps/error.gif", true)));
       ret = false;
-      ((UFFrame)UFFrame.getParentWindow(this)).repaint();
+      UFFrame.getParentWindow(this).repaint();
     } 
     else {
       ret = true;

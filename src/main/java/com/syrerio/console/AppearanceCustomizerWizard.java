@@ -74,7 +74,7 @@ public class AppearanceCustomizerWizard extends UFFrame implements ActionListene
 		     generalResources);
 
     this.getContentPane().setLayout( new BorderLayout() );
-    this.getContentPane().add( (Component)wizard, BorderLayout.CENTER );
+    this.getContentPane().add( wizard, BorderLayout.CENTER );
     this.pack();
     this.center();
     this.show();

@@ -403,10 +403,10 @@ public class ApplicationBeanInstallationHelper implements Aggregate, BeanContext
 
         if( grp != null ) {
 
-          UFPreference pref = (UFPreference)grp.getPreference("ApplicationBeans");
+          UFPreference pref = grp.getPreference("ApplicationBeans");
 
           if( pref != null )
-            helper.apps = (Vector)((UFListPreference)pref).getPref();
+            helper.apps = ((UFListPreference)pref).getPref();
           
         } // grp != null
 
@@ -561,7 +561,7 @@ public class ApplicationBeanInstallationHelper implements Aggregate, BeanContext
       if( this.globalPrefs != null && this.globalPrefs.loadConsolePrefGroup("TivoliConsole") != null ) grp = this.globalPrefs.loadConsolePrefGroup("TivoliConsole");
       if( grp != null ) {
         UFListPreference loadList = new UFListPreference("ApplicationBeans", helper.apps);
-        grp.addPreference( (UFPreference)loadList );
+        grp.addPreference( loadList );
         grp.setDirty(true);
   
         if( this.globalPrefs != null )

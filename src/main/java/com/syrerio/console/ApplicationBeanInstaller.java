@@ -234,7 +234,7 @@ public class ApplicationBeanInstaller extends UFFrame
       for(Enumeration e = listView.getNodes( ); e.hasMoreElements( ); ) {
   	    UFViewObject obj = (UFViewObject)e.nextElement( );
 
-  	    if(className.equals((String)obj.getUserData( ))) {
+  	    if(className.equals(obj.getUserData( ))) {
   	  	  found = true;
   	  	  break;
   	    }

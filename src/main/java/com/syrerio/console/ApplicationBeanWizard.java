@@ -137,7 +137,7 @@ public class ApplicationBeanWizard extends UFFrame implements ActionListener {
     setVisible(false);
   	if(parent instanceof Window) {
       parent.requestFocus();
-      ((Window)parent).show();
+      parent.show();
     }
 
     dispose();

@@ -391,7 +391,7 @@ public class ApplicationBeansCustomizer extends UFPropertySheet implements java.
 
 		  for ( int j = 0; j < currentVector.size(); j++ )
                   {
-                    if ( ( ( ApplicationBeanInfo ) availableApplications.elementAt( i ) ).getName().equals( ( String ) currentVector.elementAt( j ) ) )
+                    if ( ( ( ApplicationBeanInfo ) availableApplications.elementAt( i ) ).getName().equals( currentVector.elementAt( j ) ) )
                     {
                       found = true;
                       break;

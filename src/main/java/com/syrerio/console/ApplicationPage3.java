@@ -112,7 +112,7 @@ class ApplicationPage3 extends UFPanel implements UFValidatableWizardPage
       if ( rc != 0 )
       {
         ret = false;
-        ( ( UFFrame ) UFFrame.getParentWindow( this ) ).repaint();
+        UFFrame.getParentWindow( this ).repaint();
       }
     }
 

@@ -183,7 +183,7 @@ public class ConfigurationCustomizer
                             BorderLayout.CENTER);
 
             this.addButton =
-              new UFButton((String)UFResourceLoader.getString(consoleResources,
+              new UFButton(UFResourceLoader.getString(consoleResources,
                                                               "AddConfigurationCustomizerButton"));
             this.addButton.setName("addButton");
             this.addButton.addActionListener(this);
@@ -219,7 +219,7 @@ public class ConfigurationCustomizer
         try {
             this.myComponent = ConsoleTraceLoader.COMP_CONSOLE;
             this.uftb =
-              (UFTraceBean) ConsoleTraceLoader.loadTraceBean();
+              ConsoleTraceLoader.loadTraceBean();
 
             long startTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY,
                                               myComponent,
@@ -232,7 +232,7 @@ public class ConfigurationCustomizer
 
             
             // SET THE TAB LABEL
-            this.setHeading((String)UFResourceLoader.
+            this.setHeading(UFResourceLoader.
                             getString(this.consoleResources,
                                       "ConfigurationCustomizerTabLabel"));
 
@@ -319,7 +319,7 @@ public class ConfigurationCustomizer
                       UFResourceLoader.getBundle("com.syrerio.console.Resources.TivoliConsoleResources");
                  
                     // SET THE TAB LABEL
-                    this.setHeading((String)UFResourceLoader.
+                    this.setHeading(UFResourceLoader.
                                               getString(this.consoleResources,
                                                         "ConfigurationCustomizerTabLabel"));
 

@@ -59,7 +59,7 @@ class ConfigurationCustomizerPage2
         this.setLayout(new BorderLayout(0, 20));
         this.setBorder(new CompoundBorder(new EtchedBorder(), new EmptyBorder(10, 10, 10, 10)));
 
-        JLabel label1 = new JLabel((String)UFResourceLoader.getString(UFFrame.getParentWindow(this),
+        JLabel label1 = new JLabel(UFResourceLoader.getString(UFFrame.getParentWindow(this),
                                                                       consoleResources,
                                                                       "ClassNameLabel"));
         label1.setName("label1");
@@ -69,7 +69,7 @@ class ConfigurationCustomizerPage2
         UFPanel p = new UFPanel();
         p.setName("p");
         p.setLayout(new FlowLayout(FlowLayout.LEFT));
-        JLabel label2 = new JLabel((String)UFResourceLoader.getString(UFFrame.getParentWindow(this),
+        JLabel label2 = new JLabel(UFResourceLoader.getString(UFFrame.getParentWindow(this),
                                                                       consoleResources,
                                                                       "ClassLabel"));
         label2.setName("label2");
@@ -123,10 +123,10 @@ class ConfigurationCustomizerPage2
 
         if (getClassName() == null) {
             JOptionPaneHelper.showMessageDialog(UFFrame.getParentWindow(this),
-                                      (String)UFResourceLoader.getString(UFFrame.getParentWindow(this),
+                                      UFResourceLoader.getString(UFFrame.getParentWindow(this),
                                                                          this.consoleResources,
                                                                          "NeedClassError"),
-                                      (String)UFResourceLoader.getString(UFFrame.getParentWindow(this),
+                                      UFResourceLoader.getString(UFFrame.getParentWindow(this),
                                                                          this.consoleResources,
                                                                          "ErrorText"),
                                       JOptionPane.ERROR_MESSAGE,

@@ -74,7 +74,7 @@ class ConfigurationCustomizerPage3
         UFPanel p = new UFPanel();
         p.setName("p");
         p.setLayout(new FlowLayout(FlowLayout.LEFT));
-        JLabel label2 = new JLabel((String)UFResourceLoader.getString(UFFrame.getParentWindow(this),
+        JLabel label2 = new JLabel(UFResourceLoader.getString(UFFrame.getParentWindow(this),
                                                                       generalResources,
                                                                       "NameLabel"));
         label2.setName("label2");
@@ -128,10 +128,10 @@ class ConfigurationCustomizerPage3
 
         if (getCustomizerName() == null) {
             JOptionPaneHelper.showMessageDialog(UFFrame.getParentWindow(this),
-                                      (String)UFResourceLoader.getString(UFFrame.getParentWindow(this),
+                                      UFResourceLoader.getString(UFFrame.getParentWindow(this),
                                                                          this.consoleResources,
                                                                          "NeedNameError"),
-                                      (String)UFResourceLoader.getString(UFFrame.getParentWindow(this),
+                                      UFResourceLoader.getString(UFFrame.getParentWindow(this),
                                                                          this.consoleResources,
                                                                          "ErrorText"),
                                       JOptionPane.ERROR_MESSAGE,

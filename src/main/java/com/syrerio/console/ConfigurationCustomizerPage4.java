@@ -95,7 +95,7 @@ class ConfigurationCustomizerPage4
         UFPanel p = new UFPanel();
         p.setName("p");
         p.setLayout(new FlowLayout(FlowLayout.LEFT));
-        JLabel label = new JLabel((String)UFResourceLoader.getString(UFFrame.getParentWindow(this),
+        JLabel label = new JLabel(UFResourceLoader.getString(UFFrame.getParentWindow(this),
                                                                      this.consoleResources,
                                                                      "ResourceBundleLabel"));
         label.setName("label");
@@ -158,17 +158,17 @@ class ConfigurationCustomizerPage4
         if (rc != 0) {
             ret = false;
             JOptionPaneHelper.showMessageDialog(UFFrame.getParentWindow(this),
-                                      (String)UFResourceLoader.getString(UFFrame.getParentWindow(this),
+                                      UFResourceLoader.getString(UFFrame.getParentWindow(this),
                                                                          consoleResources,
                                                                          "CustomizerNotAddedError"),
-                                      (String)UFResourceLoader.getString(UFFrame.getParentWindow(this),
+                                      UFResourceLoader.getString(UFFrame.getParentWindow(this),
                                                                          consoleResources,
                                                                          "ErrorText"),
                                       JOptionPane.ERROR_MESSAGE,
                                       new ImageIcon(UFImageLoader.getImage("/dat/com/syrerio/uif/Bitmaps/error.gif",
                                                                            true )));
 
-            ((UFFrame)UFFrame.getParentWindow(this)).repaint();
+            UFFrame.getParentWindow(this).repaint();
         }
         
         return ret;

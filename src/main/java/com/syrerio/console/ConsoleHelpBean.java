@@ -14,7 +14,6 @@ import java.net.URL;
 
 import javax.help.HelpBroker;
 import javax.help.HelpSet;
-import javax.swing.JFrame;
 import javax.swing.JRootPane;
 
 
@@ -238,7 +237,7 @@ public class ConsoleHelpBean extends UFController implements BeanContextChild, P
 
         // Register this frame to have 'top level' help
 
-        JRootPane rootPane = ((JFrame)ivContext.getFrame()).getRootPane();
+        JRootPane rootPane = ivContext.getFrame().getRootPane();
         mainHelpBroker.enableHelpKey( rootPane, "top", null);
       }
     }

@@ -154,7 +154,7 @@ class ConsoleHelpCustomizer extends UFPropertySheet implements Customizer, Actio
             {
               if( !text.trim().equals("") )
               {
-                if( text.trim().equals( (String)obj.getUserData() ) )
+                if( text.trim().equals( obj.getUserData() ) )
                 {
                   currentLabel.setText( "" );
                   ivTarget.setHelpBrowser( "" );
@@ -206,7 +206,7 @@ class ConsoleHelpCustomizer extends UFPropertySheet implements Customizer, Actio
                   {
                     for( int i = 0; i < v.size(); i++ )
                     {
-                      if( browser.equals( (String)(v.elementAt(i)) ) )
+                      if( browser.equals( v.elementAt(i) ) )
                       {
                         alreadyExists = true;
                         break;

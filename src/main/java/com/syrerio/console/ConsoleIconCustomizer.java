@@ -2,7 +2,6 @@ package com.syrerio.console;
 
 import com.syrerio.uif.controls.UFPanel;
 import com.syrerio.uif.controls.UFPropertySheet;
-import com.syrerio.uif.core.UFEvent;
 import com.syrerio.uif.dialogs.UFPrefsDialogEvent;
 import com.syrerio.uif.dialogs.UFPrefsDialogListener;
 import com.syrerio.uif.util.UFExceptionHandler;
@@ -199,7 +198,7 @@ public class ConsoleIconCustomizer extends UFPropertySheet
     {
       this.uftb.traceRecord(UFTraceBean.PREFIX_BLANK, this.myComponent, ConsoleTraceLoader.TYPE_EVENT_RECEIVED, evt.getDescription());
 
-      if (((UFEvent)evt).getType() == UFPrefsDialogEvent.EVT_OK) {
+      if (evt.getType() == UFPrefsDialogEvent.EVT_OK) {
         if (this.smallIconCheckBox.isSelected()) {
           this.ivTarget.setIconSize(16);
         } else if (this.mediumIconCheckBox.isSelected()) {
@@ -251,8 +250,8 @@ public class ConsoleIconCustomizer extends UFPropertySheet
     long startTime = this.uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, this.myComponent, ConsoleTraceLoader.TYPE_METHOD_ENTRY, "ConsoleIconCustomizer::setObject( )");
     try
     {
-      if ((obj instanceof TivoliConsole)) {
-        this.ivTarget = ((TivoliConsole)obj);
+      if (obj instanceof TivoliConsole) {
+        this.ivTarget = (TivoliConsole)obj;
         this.ivTarget.addPropertyChangeListener(this);
 
         switch (this.ivTarget.getIconSize()) {

@@ -4,7 +4,6 @@ import com.syrerio.uif.controls.UFFrame;
 import com.syrerio.uif.controls.UFFrameManager;
 import com.syrerio.uif.controls.UFPanel;
 import com.syrerio.uif.controls.UFPropertySheet;
-import com.syrerio.uif.core.UFEvent;
 import com.syrerio.uif.dialogs.UFPrefsDialogEvent;
 import com.syrerio.uif.dialogs.UFPrefsDialogListener;
 import com.syrerio.uif.util.UFExceptionHandler;
@@ -213,11 +212,11 @@ public class ConsoleLookCustomizer extends UFPropertySheet implements java.beans
           long startTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent, ConsoleTraceLoader.TYPE_METHOD_ENTRY, "ConsoleLookCustomizer::prefsDialogEvent( )" );
           try
           {
-                uftb.traceRecord(UFTraceBean.PREFIX_BLANK, myComponent, ConsoleTraceLoader.TYPE_EVENT_RECEIVED, ((UFEvent)evt).getDescription() );
-                if (((UFEvent)evt).getType() == UFPrefsDialogEvent.EVT_OK)
+                uftb.traceRecord(UFTraceBean.PREFIX_BLANK, myComponent, ConsoleTraceLoader.TYPE_EVENT_RECEIVED, evt.getDescription() );
+                if (evt.getType() == UFPrefsDialogEvent.EVT_OK)
                 {
                     if (ivTarget != null)
-                        ivTarget.fireConsolePropertyChange( "NewLookAndFeel", (Object) lookAndFeel, (Object) javax.swing.UIManager.getLookAndFeel() ); 
+                        ivTarget.fireConsolePropertyChange( "NewLookAndFeel", lookAndFeel, javax.swing.UIManager.getLookAndFeel() ); 
                   // keep track of the now accepted look
                     lookAndFeel = javax.swing.UIManager.getLookAndFeel();
                 }

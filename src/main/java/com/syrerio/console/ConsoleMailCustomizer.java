@@ -2,7 +2,6 @@ package com.syrerio.console;
 
 import com.syrerio.uif.controls.UFPanel;
 import com.syrerio.uif.controls.UFPropertySheet;
-import com.syrerio.uif.core.UFEvent;
 import com.syrerio.uif.dialogs.UFPrefsDialogEvent;
 import com.syrerio.uif.dialogs.UFPrefsDialogListener;
 import com.syrerio.uif.util.GridBagHelper;
@@ -168,8 +167,8 @@ public class ConsoleMailCustomizer extends UFPropertySheet implements java.beans
         long startTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent, ConsoleTraceLoader.TYPE_METHOD_ENTRY, "ConsoleMailCustomizer::prefsDialogEvent( )" );
         try
         {
-                uftb.traceRecord(UFTraceBean.PREFIX_BLANK, myComponent, ConsoleTraceLoader.TYPE_EVENT_RECEIVED, ((UFEvent)evt).getDescription() );
-                if (((UFEvent)evt).getType() == UFPrefsDialogEvent.EVT_OK)
+                uftb.traceRecord(UFTraceBean.PREFIX_BLANK, myComponent, ConsoleTraceLoader.TYPE_EVENT_RECEIVED, evt.getDescription() );
+                if (evt.getType() == UFPrefsDialogEvent.EVT_OK)
                 {
                     console.setMailSender(sender.getText());
                     console.setMailSMTPServer(preferedMailServer.getText());

@@ -2,7 +2,6 @@ package com.syrerio.console;
 
 import com.syrerio.uif.controls.UFPanel;
 import com.syrerio.uif.controls.UFPropertySheet;
-import com.syrerio.uif.core.UFEvent;
 import com.syrerio.uif.dialogs.UFPrefsDialogEvent;
 import com.syrerio.uif.dialogs.UFPrefsDialogListener;
 import com.syrerio.uif.util.UFExceptionHandler;
@@ -176,10 +175,10 @@ public class ConsoleStatusPanelCustomizer extends UFPropertySheet
         try {
             // Trace the event that was received.
             uftb.traceRecord(UFTraceBean.PREFIX_BLANK, myComponent, 
-                    ConsoleTraceLoader.TYPE_EVENT_RECEIVED, ((UFEvent)evt).getDescription());
+                    ConsoleTraceLoader.TYPE_EVENT_RECEIVED, evt.getDescription());
             
             // Check the type for the event.
-            if (((UFEvent)evt).getType() == UFPrefsDialogEvent.EVT_OK) {
+            if (evt.getType() == UFPrefsDialogEvent.EVT_OK) {
                 // Save the selection.
                 statusPanelDisplay = statusPanelCheckBox.isSelected();
                 ivTarget.showStatusPanel(statusPanelDisplay);
@@ -225,9 +224,9 @@ public class ConsoleStatusPanelCustomizer extends UFPropertySheet
                 boolean statusPanel = statusPanelCheckBox.isSelected( );
                 
                 // Refresh the view for this tab according to the Locale.
-                ((UFPropertySheet)this).getContentPane( ).remove(view);
+                getContentPane( ).remove(view);
                 view  = buildView( );
-                ((UFPropertySheet)this).getContentPane( ).add(view);
+                getContentPane( ).add(view);
                 revalidate( );
                 repaint( );
                 

@@ -5,8 +5,6 @@ import com.syrerio.uif.util.UFResourceLoader;
 import com.syrerio.uif.util.UFTraceBean;
 import com.syrerio.uif.util.UFTraceBeanException;
 
-import java.awt.Component;
-import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ResourceBundle;
@@ -108,9 +106,9 @@ public class ConsoleTraceLoader {
             boolean sendToWindow = false;
             if (sendToWindow) {
                 traceWindow =  new UFTraceWindow(uftb.getName()+" Trace Window");
-                ((Component) traceWindow).setLocation(20, 220);
-                ((Component) traceWindow).setSize(700, 200);
-                ((Window) traceWindow).show();
+                traceWindow.setLocation(20, 220);
+                traceWindow.setSize(700, 200);
+                traceWindow.show();
                 uftb.setTraceOutputStream(UFTraceWindow.getPrintStream());
             }
             boolean sendToFile = false;

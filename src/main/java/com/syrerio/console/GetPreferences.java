@@ -265,7 +265,7 @@ public class GetPreferences extends JDialog implements ActionListener, KeyListen
       			uftb.traceRecord (UFTraceBean.PREFIX_BLANK, myComponent,
       					ConsoleTraceLoader.TYPE_EVENT_RECEIVED, "LoadFromURLButton via ENTER on textfield");
 
-				((javax.swing.AbstractButton)loadFromURLButton).doClick();
+				loadFromURLButton.doClick();
 
 			}
 
@@ -298,27 +298,27 @@ public class GetPreferences extends JDialog implements ActionListener, KeyListen
 
         	returnPanel = new UFPanel();
             returnPanel.setName("returnPanel");
-			((java.awt.Container)returnPanel).setLayout(new BorderLayout());
-			((javax.swing.JComponent)returnPanel).setBorder(new EmptyBorder(10, 10, 10, 10));
+			returnPanel.setLayout(new BorderLayout());
+			returnPanel.setBorder(new EmptyBorder(10, 10, 10, 10));
 
 
 			UFPanel panel = new UFPanel();
             panel.setName("panel");
-			((javax.swing.JComponent)panel).setBorder(new CompoundBorder(new EtchedBorder(), new EmptyBorder(10, 10, 10, 10)));
-			((java.awt.Container)panel).setLayout(new FlowLayout(FlowLayout.LEFT));
+			panel.setBorder(new CompoundBorder(new EtchedBorder(), new EmptyBorder(10, 10, 10, 10)));
+			panel.setLayout(new FlowLayout(FlowLayout.LEFT));
 
 			JLabel label = new JLabel(UFResourceLoader.getString(this, consoleResources, "URLLabel"));
             label.setName("label");
-			((java.awt.Container)panel).add(label);
+			panel.add(label);
 
 			textField = new JTextField("", 36);
             textField.setName("textField");
 			textField.addActionListener(this);
 			textField.addKeyListener(this);
 			textField.setEditable(true);
-			((java.awt.Container)panel).add(textField);
+			panel.add(textField);
 
-			((java.awt.Container)returnPanel).add(panel, BorderLayout.CENTER);
+			returnPanel.add(panel, BorderLayout.CENTER);
 
 	        UFButtonGroup buttonGroup = new UFButtonGroup(SwingConstants.HORIZONTAL);
             buttonGroup.setName("buttonGroup");
@@ -327,7 +327,7 @@ public class GetPreferences extends JDialog implements ActionListener, KeyListen
 				UFResourceLoader.getString(this, consoleResources, "LoadFromURLButton"));
             loadFromURLButton.setName("loadFromURLButton");
 			loadFromURLButton.addActionListener(this);
-			((javax.swing.AbstractButton)loadFromURLButton).setEnabled(false);
+			loadFromURLButton.setEnabled(false);
 			buttonGroup.add(loadFromURLButton);
 
 			getFromFileButton = new UFButton(
@@ -341,7 +341,7 @@ public class GetPreferences extends JDialog implements ActionListener, KeyListen
             cancelButton.setName("cancelButton");
 			cancelButton.addActionListener(this);
 			buttonGroup.add(cancelButton);
-			((java.awt.Container)returnPanel).add(buttonGroup, BorderLayout.SOUTH);
+			returnPanel.add(buttonGroup, BorderLayout.SOUTH);
 
         } catch (Exception ex) {
 
@@ -382,12 +382,12 @@ public class GetPreferences extends JDialog implements ActionListener, KeyListen
 					if (src == textField) {
 						if ( textField.getText() != null ) {
 							if ( !textField.getText().trim().equals("") ) {
-								((javax.swing.AbstractButton)loadFromURLButton).setEnabled(true);
+								loadFromURLButton.setEnabled(true);
 							} else {
-								((javax.swing.AbstractButton)loadFromURLButton).setEnabled(false);
+								loadFromURLButton.setEnabled(false);
 							}
 						} else { // text == null !!
-							((javax.swing.AbstractButton)loadFromURLButton).setEnabled(false);
+							loadFromURLButton.setEnabled(false);
 						}
 					}
 				}

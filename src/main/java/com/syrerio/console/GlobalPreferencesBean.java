@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
-import java.util.EventObject;
 import java.util.Vector;
 
 /**
@@ -63,7 +62,7 @@ public class GlobalPreferencesBean implements BeanContextChild,
         long startTime, endTime;
         startTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent, ConsoleTraceLoader.TYPE_METHOD_ENTRY, "GlobalPreferencesBean::childStateChanged( )");
         try {
-            if (((java.util.EventObject) cse).getSource() == (GlobalPreferencesBean) this) {
+            if (cse.getSource() == this) {
                 uftb.traceRecord(UFTraceBean.PREFIX_BLANK, myComponent, ConsoleTraceLoader.TYPE_EVENT_RECEIVED, cse.getTypeName());
                 if (cse.getTypeName().equals("Added") ) {
                     ivContext = cse.getBeanContext();

@@ -17,24 +17,17 @@ import com.syrerio.uif.util.UFImageLoader;
 import com.syrerio.uif.util.UFResourceLoader;
 import com.syrerio.uif.util.UFTraceBean;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Cursor;
-import java.awt.Frame;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.beans.Customizer;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
-import java.util.EventObject;
 import java.util.Locale;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
 import javax.swing.ImageIcon;
-import javax.swing.JFrame;
-import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 
@@ -113,13 +106,13 @@ public class Preferences extends UFController
     try {
       UFFrame f = getConsole().getFrame();
       if(f != null) {
-	UFMenuBar bar = (UFMenuBar)((JFrame)f).getJMenuBar();
+	UFMenuBar bar = (UFMenuBar)f.getJMenuBar();
 	UFMenu m = bar.getMenu(UFResourceLoader.getString(generalResources,"EditMenu"));
 	preferencesMenuItem = new JMenuItem(UFResourceLoader.getString(generalResources,"PreferencesMenuItem"));
 	preferencesMenuItem.setName("PreferencesMenuItem");
 	preferencesMenuItem.setMnemonic(UFResourceLoader.getString(generalResources,"PreferencesMenuItemMnemonic").charAt(0));
 	preferencesMenuItem.addActionListener(this);
-	((JMenu)m).add(preferencesMenuItem);
+	m.add(preferencesMenuItem);
       }
     } catch (Exception ex) {
       UFExceptionHandler.
@@ -140,7 +133,7 @@ public class Preferences extends UFController
     long startTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent, ConsoleTraceLoader.TYPE_METHOD_ENTRY, "Preferences::childStateChanged( )");
 
     try {
-      if(((EventObject)cse).getSource() == this) {
+      if(cse.getSource() == this) {
 	uftb.traceRecord(UFTraceBean.PREFIX_BLANK, myComponent, ConsoleTraceLoader.TYPE_EVENT_RECEIVED, cse.getTypeName());
 
 	if(cse.getTypeName().equals("Added")) {
@@ -165,8 +158,8 @@ public class Preferences extends UFController
 	  if(dialog != null) {
 	    getConsole().removePropertyChangeListener(dialog);
 	    removeMenuItem();
-	    ((UFFrame)dialog).makeUnmanaged();
-	    ((UFFrame)dialog).dispose();
+	    dialog.makeUnmanaged();
+	    dialog.dispose();
 	  }
 	  if(registry != null)
 	    registry.removePropertyChangeListener(this);
@@ -192,13 +185,13 @@ public class Preferences extends UFController
     refresh(true);
 
     // repaint the dialog
-    ((Container)dialog).invalidate();
-    ((Container)dialog).validate();
-    ((Component)dialog).repaint();
-    ((Component)dialog).requestFocus();
+    dialog.invalidate();
+    dialog.validate();
+    dialog.repaint();
+    dialog.requestFocus();
 
     // show the dialog
-    ((Window)dialog).show();
+    dialog.show();
   }
 
 
@@ -230,25 +223,25 @@ public class Preferences extends UFController
       if( UFPrefsDialog.getClosed() || dialog == null) {
 
 	// set busy cursor in console
-	((Window)(((TivoliConsole)ivContext).getFrame())).setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+	((TivoliConsole)ivContext).getFrame().setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
 	// create preferences dialog
 	dialog = new UFPrefsDialog(getConsole().getFrame());
 	((TivoliConsole)ivContext).addPropertyChangeListener(dialog);
-	((Frame)dialog).setTitle(UFResourceLoader.getString(consoleResources,"PrefsDialogTitle"));
+	dialog.setTitle(UFResourceLoader.getString(consoleResources,"PrefsDialogTitle"));
 
 	// populate the treeview(s)
 	refresh(true);
 
 	// if any properties sheets were added, center the dialog
 	if(customizersAdded)
-	  ((UFFrame)dialog).center();
+	  dialog.center();
 
 	// remove status text
 	((TivoliConsole)ivContext).clearStatus();
 
 	// reset cursor in the console
-	((Window)(((TivoliConsole)ivContext).getFrame())).setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+	((TivoliConsole)ivContext).getFrame().setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
       }
     } catch(Exception ex) {
       UFExceptionHandler.
@@ -281,8 +274,8 @@ public class Preferences extends UFController
     refresh(false);
     if (customizersAdded) {
       if (dialog != null) {
-	((UFFrame)dialog).makeManaged();
-	((Window)dialog).show();
+	dialog.makeManaged();
+	dialog.show();
       }
     } else {
       JOptionPaneHelper.showMessageDialog(getConsole().getFrame(),
@@ -401,7 +394,7 @@ public class Preferences extends UFController
 	preferencesMenuItem.setText(UFResourceLoader.getString(generalResources,"PreferencesMenuItem"));
 	if(dialog != null) {
 	  // caption(s)
-	  ((Frame)dialog).setTitle(UFResourceLoader.getString(consoleResources,"PrefsDialogTitle"));
+	  dialog.setTitle(UFResourceLoader.getString(consoleResources,"PrefsDialogTitle"));
 
 	  // check for services
 	  if(registry == null) {
@@ -464,10 +457,10 @@ public class Preferences extends UFController
     try {
       UFFrame f = getConsole().getFrame();
       if(f != null) {
-	UFMenuBar bar = (UFMenuBar)((JFrame)f).getJMenuBar();
+	UFMenuBar bar = (UFMenuBar)f.getJMenuBar();
 	UFMenu m = bar.getMenu(UFResourceLoader.getString(generalResources,"EditMenu"));
 	preferencesMenuItem.removeActionListener(this);
-	((JMenu)m).remove(preferencesMenuItem);
+	m.remove(preferencesMenuItem);
       }
     } catch (Exception ex) {
       UFExceptionHandler.

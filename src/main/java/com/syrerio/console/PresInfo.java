@@ -101,8 +101,8 @@ public class PresInfo
       Object listener = getMenuListener(itemInfo);
       if (listener != null)
       {
-        ((JMenuItem)result).addActionListener((ActionListener)listener);
-        ((JMenuItem)result).setActionCommand(itemInfo.getResourceKey());
+        result.addActionListener((ActionListener)listener);
+        result.setActionCommand(itemInfo.getResourceKey());
         if (listener instanceof UFPopupHelper)
         {
           UFPopupHelper helper = (UFPopupHelper)listener;

@@ -5,7 +5,6 @@ import com.syrerio.uif.core.beancontext.BeanContextChild;
 import com.syrerio.uif.core.beancontext.ChildStateEvent;
 import com.syrerio.uif.core.beancontext.ChildVetoException;
 
-import java.util.EventObject;
 
 /**
  * This is a base class for building caches of PresInfo objects.  It implements
@@ -28,7 +27,7 @@ public abstract class PresInfoCache implements BeanContextChild
 
   public void childStateChanged(ChildStateEvent ev) throws ChildVetoException
   {
-    if (((EventObject)ev).getSource() != this) return;
+    if (ev.getSource() != this) return;
 
     if (ev.getTypeName().equals("Added"))
       beanContext_ = ev.getBeanContext();

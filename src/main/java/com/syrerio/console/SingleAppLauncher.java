@@ -71,7 +71,7 @@ public abstract class SingleAppLauncher extends ConsoleLauncher {
                     numBeans = beansToLoad.size();
                 String beanClassName;
                 for (int i = 0; i < numBeans; i++) {
-                    beanClassName = ((String) beansToLoad.elementAt(i));
+                    beanClassName = (String) beansToLoad.elementAt(i);
                     subclassLoadList.addElement(new ApplicationBeanInfo(beanClassName, beanClassName));
                 }
 

@@ -1,6 +1,5 @@
 package com.syrerio.console;
 
-import com.syrerio.uif.core.UFController;
 
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -27,7 +26,7 @@ final class TivoliConsoleClosure extends WindowAdapter
 
     public void windowOpened(WindowEvent e)
         {
-        TivoliConsoleView view = (TivoliConsoleView) ((UFController) console).getView();
+        TivoliConsoleView view = (TivoliConsoleView) console.getView();
         view.getStatusPanel().initSplitPosition();
         }
 

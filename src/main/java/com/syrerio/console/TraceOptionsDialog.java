@@ -102,7 +102,7 @@ public class TraceOptionsDialog extends UFFrame
             {
                 if (cse.getTypeName().equals("Added"))
                 {
-                    ivContext = (BeanContext) cse.getBeanContext();
+                    ivContext = cse.getBeanContext();
                     pInit();
                     if (((TivoliConsole)ivContext).isOkToUseGui())
                         initializeGui();
@@ -147,7 +147,7 @@ public class TraceOptionsDialog extends UFFrame
             if (f != null)
             {
                 // Get the Options menu
-                UFMenuBar bar = (UFMenuBar) ((JFrame) f).getJMenuBar();
+                UFMenuBar bar = (UFMenuBar) f.getJMenuBar();
                 UFMenu menu = bar.getMenu(UFResourceLoader.getString(generalResources,
                                                                      "OptionsMenu"));
 

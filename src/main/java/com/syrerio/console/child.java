@@ -22,7 +22,6 @@ import java.util.ResourceBundle;
 import java.util.Vector;
 
 import javax.swing.ImageIcon;
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.border.BevelBorder;
@@ -98,7 +97,7 @@ public class child implements ActionListener, BeanContextChild, PropertyChangeLi
 			UFMenuBar bar = null;
       	UFFrame f = tivCon.getFrame();
 			if (f != null) {
-				bar = (UFMenuBar)((JFrame)f).getJMenuBar();
+				bar = (UFMenuBar)f.getJMenuBar();
 				if (bar != null) {
 					UFMenu m = bar.getMenu(UFResourceLoader.getString(generalResources, "ViewMenu"));
 					childMenuItem = new JMenuItem("Child View");
@@ -181,7 +180,7 @@ public class child implements ActionListener, BeanContextChild, PropertyChangeLi
 			UFMenuBar bar = null;
       	UFFrame f = tivCon.getFrame();
 			if (f != null) {
-				bar = (UFMenuBar)((JFrame)f).getJMenuBar();
+				bar = (UFMenuBar)f.getJMenuBar();
 				if (bar != null) {
 					Vector menuItems = new Vector();		// < JMenuItem >
 					UFMenu m = bar.getMenu(UFResourceLoader.getString(generalResources, "ViewMenu"));
