@@ -88,7 +88,7 @@ public class AppearanceCustomizer extends UFPropertySheet implements
     try {
       Object src=evt.getSource();
       if(src == addButton) {
-        AppearanceCustomizerWizard acw = new AppearanceCustomizerWizard(this);
+        new AppearanceCustomizerWizard(this);
       }
     }
     catch(Exception ex) {
@@ -232,7 +232,6 @@ public class AppearanceCustomizer extends UFPropertySheet implements
     try {
       uftb.traceRecord(uftb.PREFIX_BLANK,mycomponent,
                        ConsoleTraceLoader.TYPE_EVENT_RECEIVED,evt.getDescription());    
-      evt.getType();
     }
     catch(Exception ex) {
       UFExceptionHandler.GeneralExceptionHandler(ex,true,

@@ -85,8 +85,6 @@ public class AppearanceCustomizerWizard extends UFFrame implements ActionListene
   public void actionPerformed (ActionEvent evt)
   {
 
-    evt.getSource();
-
     String arg = evt.getActionCommand();
     if ((arg != null) && (("finish".equals(arg)) || ("cancel".equals(arg)))) {
       this.onCancel();

@@ -246,9 +246,7 @@ public class ApplicationBeanInstallationHelper implements Aggregate, BeanContext
   public Enumeration getAllInstancesOf(Class service)
   {
 
-    Enumeration retEnum = null;
-
-    return retEnum;
+    return null;
 
   }
 
@@ -303,9 +301,7 @@ public class ApplicationBeanInstallationHelper implements Aggregate, BeanContext
   {
 
 
-    Object retObj = null;
-
-    return retObj;
+    return null;
 
   }
 
@@ -338,9 +334,7 @@ public class ApplicationBeanInstallationHelper implements Aggregate, BeanContext
   public Object instantiateChild(String beanName ) throws IOException, ClassNotFoundException
   {
 
-    Object obj = null;
-
-    return obj;
+    return null;
 
 
   }
@@ -349,9 +343,7 @@ public class ApplicationBeanInstallationHelper implements Aggregate, BeanContext
   public synchronized boolean isChild(Object c )
   {
 
-    boolean retBool = false;
-
-    return retBool;
+    return false;
 
   }
 

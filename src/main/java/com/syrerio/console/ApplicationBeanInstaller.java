@@ -245,9 +245,7 @@ public class ApplicationBeanInstaller extends UFFrame
       	  // We're going to test to see if this object is a 
       	  // BeanContextChild.
       	  Class c = Class.forName(className);
-      	  boolean beanNotFound = !ApplicationBeanInstallationHelper.isBeanContextChild(c);
-
-      	  if(beanNotFound == false) {
+      	  if(ApplicationBeanInstallationHelper.isBeanContextChild(c)) {
       	  	listView.addNode(new UFViewObject(name, null, false, className));
             removeAllButton.setEnabled(true); // Enable right away
       	  } else {
@@ -439,18 +437,13 @@ public class ApplicationBeanInstaller extends UFFrame
   public UFEventTracker getEventTracker( ) { return(ivTracker); }
 
   public Object getInstanceOf(Class service) { 
-	Object retObj = null;
-
-
-	return(retObj); 
+	return(null); 
   }
   
   public Object instantiateChild(String beanName) 
 	throws IOException, ClassNotFoundException 
   {
-	Object obj = null;
-	
-	return(obj);
+	return(null);
   }
 
   public synchronized boolean isChild(Object c) { return(false); }

@@ -78,7 +78,6 @@ public class ApplicationBeanWizard extends UFFrame implements ActionListener {
 	 * Listens for "Finish" or "Cancel" -> calls onCancel()
 	 */
   public void actionPerformed(ActionEvent evt) {
-  	Object source = evt.getSource();
   	String arg    = evt.getActionCommand();
 
 	if (arg != null) {

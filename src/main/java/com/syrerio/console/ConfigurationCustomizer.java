@@ -278,9 +278,6 @@ public class ConfigurationCustomizer
                             ConsoleTraceLoader.TYPE_EVENT_RECEIVED,
                             evt.getDescription());
 
-           // no dialog button needs handling here
-           evt.getType();
-
        }
        catch (Exception ex) {
           UFExceptionHandler.GeneralExceptionHandler(ex, true,

@@ -89,7 +89,6 @@ public class ConfigurationCustomizerWizard extends UFFrame
 	*/
 	public void actionPerformed(ActionEvent evt)
 	{
-		Object widget = evt.getSource();
 		String arg = evt.getActionCommand();
 		if(arg == null)
 			return;

@@ -659,8 +659,6 @@ class ConsoleHelpCustomizer extends UFPropertySheet implements Customizer, Actio
       uftb.traceRecord( UFTraceBean.PREFIX_BLANK, myComponent,
                         ConsoleTraceLoader.TYPE_EVENT_RECEIVED,
                         evt.getDescription() );
-
-      evt.getType();
     }
     catch( Exception ex )
     {
@@ -754,9 +752,6 @@ class ConsoleHelpCustomizer extends UFPropertySheet implements Customizer, Actio
         ivTarget = (TivoliConsole)obj;
         ivTarget.addPropertyChangeListener( this );
 
-        ivTarget.getHelpBrowser();
-        ivTarget.getHelpBrowsers();
-
         updateView();
       }
     }
@@ -788,9 +783,7 @@ class ConsoleHelpCustomizer extends UFPropertySheet implements Customizer, Actio
                       ConsoleTraceLoader.TYPE_EVENT_RECEIVED,
                       evt.getDescription() );
 
-    int type = (int)evt.getType();
-
-    switch( type )
+    switch( (int)evt.getType() )
     {
       case UFListViewEvent.EVT_LIST_SELECT: // list item selection
         if( !useDefaultCheckBox.isSelected() )

@@ -52,7 +52,6 @@ public class ConsoleIconCustomizer extends UFPropertySheet
 
   public void actionPerformed(ActionEvent evt)
   {
-    evt.getSource();
   }
 
   public void addPropertyChangeListener(PropertyChangeListener listener)

@@ -251,9 +251,6 @@ public void prefsDialogEvent(UFPrefsDialogEvent	evt) {
 	try {
 
 		uftb.traceRecord(uftb.PREFIX_BLANK, myComponent, ConsoleTraceLoader.TYPE_EVENT_RECEIVED, evt.getDescription() );
-
-		// no action is currently required for any dialog event type
-		evt.getType();
 	}
 	catch (Exception ex) {
 		UFExceptionHandler.GeneralExceptionHandler(ex,

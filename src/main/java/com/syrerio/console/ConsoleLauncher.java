@@ -4,7 +4,6 @@ import com.syrerio.uif.controls.UFFrameManager;
 import com.syrerio.uif.core.UFBeanLoader;
 import com.syrerio.uif.core.UFManager;
 import com.syrerio.uif.core.beancontext.Aggregate;
-import com.syrerio.uif.core.beancontext.ChildStateEvent;
 import com.syrerio.uif.core.beancontext.ChildVetoException;
 import com.syrerio.uif.core.beancontext.NestedStateEvent;
 import com.syrerio.uif.core.beancontext.NestedStateListener;
@@ -76,11 +75,6 @@ public ConsoleLauncher()
 		//---------------
 		consoleResources = UFResourceLoader.getBundle("com.syrerio.console.Resources.TivoliConsoleResources");
 		generalResources = UFResourceLoader.getBundle("com.syrerio.uif.Resources.GeneralResources");
-
-		//---------------
-		// look up the bean loading text
-		//---------------
-		UFResourceLoader.getString(generalResources,"LoadBeanText");
 
 		//---------------
 		// create the parent UFManager bean for this task console.
@@ -248,11 +242,7 @@ public abstract void loadConsole();
 public void nestedStateChanged(NestedStateEvent nse) {
 
 	try {
-		ChildStateEvent cse = (ChildStateEvent)nse;
-
-		String consoleID = cse.getTypeName();
-
-		if (consoleID.equals("Removed")) {
+		if (nse.getTypeName().equals("Removed")) {
 			Object[]	objs = nse.getChildren();
 
 			boolean	found = false;

@@ -404,7 +404,6 @@ public class Preferences extends UFController
 	  if(registry != null) {
 	    // update the registry data
 	    registry.updateLocale((Locale)evt.getNewValue());
-	    registry.getCustomizers();
 	  }
 	}
       } 

@@ -116,12 +116,12 @@ public class TivoliConsoleView extends UFView
                                                 myComponent,
                                                 ConsoleTraceLoader.TYPE_CONSTRUCTOR,
                                                 "TivoliConsoleView");
-         long elapsedTime = uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
-                                             myComponent,
-                                             ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-                                             "for TivoliConsoleView was: " +
-                                                (methodStopTime - methodStartTime) +
-                                                " milliseconds");
+         uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
+                          myComponent,
+                          ConsoleTraceLoader.TYPE_ELAPSED_TIME,
+                          "for TivoliConsoleView was: " +
+                             (methodStopTime - methodStartTime) +
+                             " milliseconds");
 
       }
       catch (Exception ex) {
@@ -189,12 +189,12 @@ public class TivoliConsoleView extends UFView
                                              ConsoleTraceLoader.TYPE_METHOD_EXIT,
                                              "TivoliConsoleView::addToAppBar( )");
 
-      long elapsedTime = uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
-                                          myComponent,
-                                          ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-                                          "for TivoliConsoleView::addToAppBar( ) was: " +
-                                             (methodStopTime - startTime) +
-                                             " milliseconds");
+      uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
+                       myComponent,
+                       ConsoleTraceLoader.TYPE_ELAPSED_TIME,
+                       "for TivoliConsoleView::addToAppBar( ) was: " +
+                          (methodStopTime - startTime) +
+                          " milliseconds");
    }
 
    public void addToViewBar(UFButton button) {
@@ -266,12 +266,12 @@ public class TivoliConsoleView extends UFView
                                              ConsoleTraceLoader.TYPE_METHOD_EXIT,
                                              "TivoliConsoleView::addToViewBar( )");
 
-      long elapsedTime = uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
-                                          myComponent,
-                                          ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-                                          "for TivoliConsoleView::addToViewBar( ) was: " +
-                                             (methodStopTime - startTime) +
-                                             " milliseconds");
+      uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
+                       myComponent,
+                       ConsoleTraceLoader.TYPE_ELAPSED_TIME,
+                       "for TivoliConsoleView::addToViewBar( ) was: " +
+                          (methodStopTime - startTime) +
+                          " milliseconds");
 
    }
 
@@ -325,12 +325,12 @@ public class TivoliConsoleView extends UFView
                                              ConsoleTraceLoader.TYPE_METHOD_EXIT,
                                              "TivoliConsoleView::addToolBar( )");
 
-      long elapsedTime = uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
-                                          myComponent,
-                                          ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-                                          "for TivoliConsoleView::addToolBar( ) was: " +
-                                             (methodStopTime - startTime) +
-                                             " milliseconds");
+      uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
+                       myComponent,
+                       ConsoleTraceLoader.TYPE_ELAPSED_TIME,
+                       "for TivoliConsoleView::addToolBar( ) was: " +
+                          (methodStopTime - startTime) +
+                          " milliseconds");
 
    }
 
@@ -539,12 +539,12 @@ public class TivoliConsoleView extends UFView
                                              ConsoleTraceLoader.TYPE_METHOD_EXIT,
                                              "TivoliConsoleView::buildMenus( )");
 
-      long elapsedTime = uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
-                                          myComponent,
-                                          ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-                                          "for TivoliConsoleView::buildMenus( ) was: " +
-                                             (methodStopTime - startTime) +
-                                             " milliseconds");
+      uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
+                       myComponent,
+                       ConsoleTraceLoader.TYPE_ELAPSED_TIME,
+                       "for TivoliConsoleView::buildMenus( ) was: " +
+                          (methodStopTime - startTime) +
+                          " milliseconds");
 
    }
 
@@ -572,12 +572,12 @@ public class TivoliConsoleView extends UFView
                                              ConsoleTraceLoader.TYPE_METHOD_EXIT,
                                              "TivoliConsoleView::buildStatusPanel( )");
 
-      long elapsedTime = uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
-                                          myComponent,
-                                          ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-                                          "for TivoliConsoleView::buildStatusPanel( ) was: " +
-                                             (methodStopTime - startTime) +
-                                             " milliseconds");
+      uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
+                       myComponent,
+                       ConsoleTraceLoader.TYPE_ELAPSED_TIME,
+                       "for TivoliConsoleView::buildStatusPanel( ) was: " +
+                          (methodStopTime - startTime) +
+                          " milliseconds");
 
       return statusPanel;
    }
@@ -611,12 +611,12 @@ public class TivoliConsoleView extends UFView
                                              ConsoleTraceLoader.TYPE_METHOD_EXIT,
                                              "TivoliConsoleView::buildToolbar( )");
 
-      long elapsedTime = uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
-                                          myComponent,
-                                          ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-                                          "for TivoliConsoleView::buildToolbar( ) was: " +
-                                             (methodStopTime - startTime) +
-                                             " milliseconds");
+      uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
+                       myComponent,
+                       ConsoleTraceLoader.TYPE_ELAPSED_TIME,
+                       "for TivoliConsoleView::buildToolbar( ) was: " +
+                          (methodStopTime - startTime) +
+                          " milliseconds");
       return ivToolbars;
 
    }
@@ -671,12 +671,12 @@ public class TivoliConsoleView extends UFView
                                              ConsoleTraceLoader.TYPE_METHOD_EXIT,
                                              "TivoliConsoleView::createGUI( )");
 
-      long elapsedTime = uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
-                                          myComponent,
-                                          ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-                                          "for TivoliConsoleView::createGUI( ) was: " +
-                                             (methodStopTime - startTime) +
-                                             " milliseconds");
+      uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
+                       myComponent,
+                       ConsoleTraceLoader.TYPE_ELAPSED_TIME,
+                       "for TivoliConsoleView::createGUI( ) was: " +
+                          (methodStopTime - startTime) +
+                          " milliseconds");
 
 
       return guiPanel;
@@ -810,12 +810,12 @@ public class TivoliConsoleView extends UFView
                                              ConsoleTraceLoader.TYPE_METHOD_EXIT,
                                              "TivoliConsoleView::propertyChange( )");
 
-      long elapsedTime = uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
-                                          myComponent,
-                                          ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-                                          "for TivoliConsoleView::propertyChange( ) was: " +
-                                             (methodStopTime - startTime) +
-                                             " milliseconds");
+      uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
+                       myComponent,
+                       ConsoleTraceLoader.TYPE_ELAPSED_TIME,
+                       "for TivoliConsoleView::propertyChange( ) was: " +
+                          (methodStopTime - startTime) +
+                          " milliseconds");
 
 
    }
@@ -858,12 +858,12 @@ public class TivoliConsoleView extends UFView
                                              ConsoleTraceLoader.TYPE_METHOD_EXIT,
                                              "TivoliConsoleView::removeFromAppBar( )");
 
-      long elapsedTime = uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
-                                          myComponent,
-                                          ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-                                          "for TivoliConsoleView::removeFromAppBar( ) was: " +
-                                             (methodStopTime - startTime) +
-                                             " milliseconds");
+      uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
+                       myComponent,
+                       ConsoleTraceLoader.TYPE_ELAPSED_TIME,
+                       "for TivoliConsoleView::removeFromAppBar( ) was: " +
+                          (methodStopTime - startTime) +
+                          " milliseconds");
 
    }
 
@@ -911,12 +911,12 @@ public class TivoliConsoleView extends UFView
                                              ConsoleTraceLoader.TYPE_METHOD_EXIT,
                                              "TivoliConsoleView::removeFromViewBar( )");
 
-      long elapsedTime = uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
-                                          myComponent,
-                                          ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-                                          "for TivoliConsoleView::removeFromViewBar( ) was: " +
-                                             (methodStopTime - startTime) +
-                                             " milliseconds");
+      uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
+                       myComponent,
+                       ConsoleTraceLoader.TYPE_ELAPSED_TIME,
+                       "for TivoliConsoleView::removeFromViewBar( ) was: " +
+                          (methodStopTime - startTime) +
+                          " milliseconds");
 
    }
 
@@ -936,12 +936,12 @@ public class TivoliConsoleView extends UFView
                                              ConsoleTraceLoader.TYPE_METHOD_EXIT,
                                              "TivoliConsoleView::removeManagementView( )");
 
-      long elapsedTime = uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
-                                          myComponent,
-                                          ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-                                          "for TivoliConsoleView::removeManagementView( ) was: " +
-                                             (methodStopTime - startTime) +
-                                             " milliseconds");
+      uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
+                       myComponent,
+                       ConsoleTraceLoader.TYPE_ELAPSED_TIME,
+                       "for TivoliConsoleView::removeManagementView( ) was: " +
+                          (methodStopTime - startTime) +
+                          " milliseconds");
 
    }
 
@@ -970,12 +970,12 @@ public class TivoliConsoleView extends UFView
                                              ConsoleTraceLoader.TYPE_METHOD_EXIT,
                                              "TivoliConsoleView::removeToolbar( )");
 
-      long elapsedTime = uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
-                                          myComponent,
-                                          ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-                                          "for TivoliConsoleView::removeToolbar( ) was: " +
-                                             (methodStopTime - startTime) +
-                                             " milliseconds");
+      uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
+                       myComponent,
+                       ConsoleTraceLoader.TYPE_ELAPSED_TIME,
+                       "for TivoliConsoleView::removeToolbar( ) was: " +
+                          (methodStopTime - startTime) +
+                          " milliseconds");
 
    }
 
@@ -1013,12 +1013,12 @@ public class TivoliConsoleView extends UFView
                                              ConsoleTraceLoader.TYPE_METHOD_EXIT,
                                              "TivoliConsoleView::setManagementView( )");
 
-      long elapsedTime = uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
-                                          myComponent,
-                                          ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-                                          "for TivoliConsoleView::setManagementView( ) was: " +
-                                             (methodStopTime - startTime) +
-                                             " milliseconds");
+      uftb.traceRecord(uftb.PREFIX_ELAPSED_TIME,
+                       myComponent,
+                       ConsoleTraceLoader.TYPE_ELAPSED_TIME,
+                       "for TivoliConsoleView::setManagementView( ) was: " +
+                          (methodStopTime - startTime) +
+                          " milliseconds");
 
    }
 
