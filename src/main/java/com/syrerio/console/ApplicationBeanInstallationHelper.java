@@ -76,7 +76,7 @@ public class ApplicationBeanInstallationHelper implements Aggregate, BeanContext
     catch (Exception ex) {
       UFExceptionHandler.GeneralExceptionHandler(ex,
 						 true,
-						 new StringBuffer("ApplicationBeanInstallationHelper( ) caught: ").append(ex).toString() );
+						 "ApplicationBeanInstallationHelper( ) caught: " + ex );
     } // catch(Exception ex)
 
   }
@@ -208,7 +208,7 @@ public class ApplicationBeanInstallationHelper implements Aggregate, BeanContext
     catch(Exception e) {
       UFExceptionHandler.GeneralExceptionHandler(e,
 						 true,
-						 new StringBuffer("ApplicationBeanInstaller::addChildren( ) caught: ").append(e).toString() );
+						 "ApplicationBeanInstaller::addChildren( ) caught: " + e );
     }
   }
 
@@ -280,7 +280,7 @@ public class ApplicationBeanInstallationHelper implements Aggregate, BeanContext
     catch( Exception ex ) {
       UFExceptionHandler.GeneralExceptionHandler(ex,
 						 true,
-						 new StringBuffer("ApplicationBeanInstaller::getChildren( ) caught: ").append(ex).toString() );
+						 "ApplicationBeanInstaller::getChildren( ) caught: " + ex );
     }
 
     return retBuf;
@@ -375,7 +375,7 @@ public class ApplicationBeanInstallationHelper implements Aggregate, BeanContext
     catch (Exception ex) {
       UFExceptionHandler.GeneralExceptionHandler(ex,
 						 true,
-						 new StringBuffer("ApplicationBeanInstallationHelper::loadGlobalPrefsBean( ) caught: ").append(ex).toString() );
+						 "ApplicationBeanInstallationHelper::loadGlobalPrefsBean( ) caught: " + ex );
     } // catch (Exception ex)
 
   } // method loadGlobalPrefsBean
@@ -408,7 +408,7 @@ public class ApplicationBeanInstallationHelper implements Aggregate, BeanContext
     catch (Exception ex) {
       UFExceptionHandler.GeneralExceptionHandler(ex,
 						 true,
-						 new StringBuffer("ApplicationBeanInstallationHelper::loadPrefProperties( ) caught: ").append(ex).toString() );
+						 "ApplicationBeanInstallationHelper::loadPrefProperties( ) caught: " + ex );
     }
 
   } // loadPrefProperties
@@ -522,7 +522,7 @@ public class ApplicationBeanInstallationHelper implements Aggregate, BeanContext
     catch (Exception e ) {
       UFExceptionHandler.GeneralExceptionHandler(e,
 						 true,
-						 new StringBuffer("ApplicationBeanInstaller::removeChildren( ) caught: ").append(e).toString() );
+						 "ApplicationBeanInstaller::removeChildren( ) caught: " + e );
     }
 
   }
@@ -565,7 +565,7 @@ public class ApplicationBeanInstallationHelper implements Aggregate, BeanContext
     catch (Exception ex) {
       UFExceptionHandler.GeneralExceptionHandler(ex,
 						 true,
-						 new StringBuffer("ApplicationBeanInstallationHelper::savePrefProperties( ) caught: ").append(ex).toString() );
+						 "ApplicationBeanInstallationHelper::savePrefProperties( ) caught: " + ex );
     } // catch (Exception ex)
 
   } // savePrefProperties

@@ -77,7 +77,7 @@ public class ApplicationBeansCustomizer extends UFPropertySheet implements java.
     uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME,
 		      myComponent,
 		      ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-		      new StringBuffer( "for ApplicationBeansCustomizer::actionPerformed( ) was: " ).append( endTime - startTime ).append( " milliseconds" ).toString() );
+		      "for ApplicationBeansCustomizer::actionPerformed( ) was: " + (endTime - startTime) + " milliseconds" );
   }
 
   /** Adds a listener to the list that's notified each time a change to the data model occurs.  This method does nothing.
@@ -138,7 +138,7 @@ public class ApplicationBeansCustomizer extends UFPropertySheet implements java.
     uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME,
 		      myComponent,
 		      ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-		      new StringBuffer( "for ApplicationBeansCustomizer::buildView( ) was: " ).append( endTime - startTime ).append( " milliseconds" ).toString() );
+		      "for ApplicationBeansCustomizer::buildView( ) was: " + (endTime - startTime) + " milliseconds" );
 
     return returnPanel;
   }
@@ -183,7 +183,7 @@ public class ApplicationBeansCustomizer extends UFPropertySheet implements java.
       uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME,
 			myComponent,
 			ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-			new StringBuffer( "for ApplicationBeansCustomizer::pInit( ) was: " ).append( endTime - startTime ).append( " milliseconds" ).toString() );
+			"for ApplicationBeansCustomizer::pInit( ) was: " + (endTime - startTime) + " milliseconds" );
     }
     catch ( Exception ex )
     {
@@ -249,7 +249,7 @@ public class ApplicationBeansCustomizer extends UFPropertySheet implements java.
     uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME,
 		      myComponent,
 		      ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-		      new StringBuffer( "for ApplicationBeansCustomizer::prefsDialogEvent( ) was: " ).append( endTime - startTime ).append( " milliseconds" ).toString() );
+		      "for ApplicationBeansCustomizer::prefsDialogEvent( ) was: " + (endTime - startTime) + " milliseconds" );
   }
 
   /** Responds to property change events such as change in the locale for components.
@@ -301,7 +301,7 @@ public class ApplicationBeansCustomizer extends UFPropertySheet implements java.
     uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME,
 		      myComponent,
 		      ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-		      new StringBuffer( "for ApplicationBeansCustomizer::propertyChange( ) was: " ).append( endTime - startTime ).append( " milliseconds" ).toString() );
+		      "for ApplicationBeansCustomizer::propertyChange( ) was: " + (endTime - startTime) + " milliseconds" );
   }
 
   /** Removes a listener from the list that's notified each time a change to the data model occurs.  This method does nothing.
@@ -422,6 +422,6 @@ public class ApplicationBeansCustomizer extends UFPropertySheet implements java.
     uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME,
 		      myComponent,
 		      ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-		      new StringBuffer( "for ApplicationBeansCustomizer::setObject( ) was: " ).append( endTime - startTime ).append( " milliseconds" ).toString() );
+		      "for ApplicationBeansCustomizer::setObject( ) was: " + (endTime - startTime) + " milliseconds" );
   }
 }

@@ -110,14 +110,14 @@ public class ConsoleDebugWindowCustomizer extends UFPropertySheet implements Cus
 
     catch (Exception ex)
     {
-      UFExceptionHandler.GeneralExceptionHandler( ex, true, new StringBuffer("ConsoleDebugWindowCustomizer::buildView( ) caught: ").append(ex).toString() );
+      UFExceptionHandler.GeneralExceptionHandler( ex, true, "ConsoleDebugWindowCustomizer::buildView( ) caught: " + ex );
 
     } //*** end catch
 
     // Write output to trace file
 
     long endTime = uftb.traceRecord( UFTraceBean.PREFIX_EXIT, myComponent, ConsoleTraceLoader.TYPE_METHOD_EXIT, "ConsoleDebugWindowCustomizer::buildView( )" );
-    uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, new StringBuffer("for ConsoleDebugWindowCustomizer::buildView( ) was: ").append(endTime - startTime).append(" milliseconds").toString() );
+    uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for ConsoleDebugWindowCustomizer::buildView( ) was: " + (endTime - startTime) + " milliseconds" );
 
     return returnPanel;
   }
@@ -160,12 +160,12 @@ public class ConsoleDebugWindowCustomizer extends UFPropertySheet implements Cus
       // Write output to trace file
 
       long endTime = uftb.traceRecord( UFTraceBean.PREFIX_EXIT, myComponent, ConsoleTraceLoader.TYPE_METHOD_EXIT, "ConsoleDebugWindowCustomizer::pInit( )" );
-      uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, new StringBuffer("for ConsoleDebugWindowCustomizer::pInit( ) was: ").append(endTime - startTime).append(" milliseconds").toString() );
+      uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for ConsoleDebugWindowCustomizer::pInit( ) was: " + (endTime - startTime) + " milliseconds" );
     }
 
     catch (Exception ex)
     {
-      UFExceptionHandler.GeneralExceptionHandler(ex, true, new StringBuffer("ConsoleDebugWindowCustomizer( ) caught: ").append(ex).toString() );
+      UFExceptionHandler.GeneralExceptionHandler(ex, true, "ConsoleDebugWindowCustomizer( ) caught: " + ex );
 
 
     } //*** end catch
@@ -201,14 +201,14 @@ public class ConsoleDebugWindowCustomizer extends UFPropertySheet implements Cus
 
     catch (Exception ex)
     {
-      UFExceptionHandler.GeneralExceptionHandler(ex, true, new StringBuffer("ConsoleDebugWindowCustomizer::prefsDialogEvent( ) caught: ").append(ex).toString() );
+      UFExceptionHandler.GeneralExceptionHandler(ex, true, "ConsoleDebugWindowCustomizer::prefsDialogEvent( ) caught: " + ex );
 
     } //*** end catch
 
     // Write output to trace file
 
     long endTime = uftb.traceRecord( UFTraceBean.PREFIX_EXIT, myComponent, ConsoleTraceLoader.TYPE_METHOD_EXIT, "ConsoleDebugWindowCustomizer::prefsDialogEvent( )" );
-    uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, new StringBuffer("for ConsoleDebugWindowCustomizer::prefsDialogEvent( ) was: ").append(endTime - startTime).append(" milliseconds").toString() );
+    uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for ConsoleDebugWindowCustomizer::prefsDialogEvent( ) was: " + (endTime - startTime) + " milliseconds" );
   }
 
 
@@ -252,14 +252,14 @@ public class ConsoleDebugWindowCustomizer extends UFPropertySheet implements Cus
 
     catch (Exception ex)
     {
-      UFExceptionHandler.GeneralExceptionHandler(ex, true, new StringBuffer("ConsoleDebugWindowCustomizer::propertyChange( ) caught: ").append(ex).toString() );
+      UFExceptionHandler.GeneralExceptionHandler(ex, true, "ConsoleDebugWindowCustomizer::propertyChange( ) caught: " + ex );
 
     } //*** end catch
 
     // Write output to trace file
 
     long endTime = uftb.traceRecord( UFTraceBean.PREFIX_EXIT, myComponent, ConsoleTraceLoader.TYPE_METHOD_EXIT, "ConsoleDebugWindowCustomizer::propertyChange( )" );
-    uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, new StringBuffer("for ConsoleDebugWindowCustomizer::propertyChange( ) was: ").append(endTime - startTime).append(" milliseconds").toString() );
+    uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for ConsoleDebugWindowCustomizer::propertyChange( ) was: " + (endTime - startTime) + " milliseconds" );
 
   } //*** end propertyChange( )
 
@@ -303,14 +303,14 @@ public class ConsoleDebugWindowCustomizer extends UFPropertySheet implements Cus
 
     catch (Exception ex)
     {
-      UFExceptionHandler.GeneralExceptionHandler(ex, true, new StringBuffer("ConsoleDebugWindowCustomizer::setObject( ) caught: ").append(ex).toString() );
+      UFExceptionHandler.GeneralExceptionHandler(ex, true, "ConsoleDebugWindowCustomizer::setObject( ) caught: " + ex );
 
     } //*** end catch
 
     // Write output to trace file
 
     long endTime = uftb.traceRecord( UFTraceBean.PREFIX_EXIT, myComponent, ConsoleTraceLoader.TYPE_METHOD_EXIT, "ConsoleDebugWindowCustomizer::setObject( )" );
-    uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, new StringBuffer("for ConsoleDebugWindowCustomizer::setObject( ) was: ").append(endTime - startTime).append(" milliseconds").toString() );
+    uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for ConsoleDebugWindowCustomizer::setObject( ) was: " + (endTime - startTime) + " milliseconds" );
 
   } //*** end setObject( )
 

@@ -122,7 +122,7 @@ public class ConsoleHelpBean extends UFController implements BeanContextChild, P
 
     catch (Exception ex)
     {
-      UFExceptionHandler.GeneralExceptionHandler(ex, true, new StringBuffer("ConsoleHelpBean::childStateChanged( ) caught: ").append(ex).toString() );
+      UFExceptionHandler.GeneralExceptionHandler(ex, true, "ConsoleHelpBean::childStateChanged( ) caught: " + ex );
 
 
 
@@ -131,7 +131,7 @@ public class ConsoleHelpBean extends UFController implements BeanContextChild, P
     // Write output to trace file
 
     long endTime = uftb.traceRecord( UFTraceBean.PREFIX_EXIT, myComponent, ConsoleTraceLoader.TYPE_METHOD_EXIT, "ConsoleHelpBean::childStateChanged( )" );
-    uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, new StringBuffer("for ConsoleHelpBean::childStateChanged( ) was: ").append(endTime - startTime).append(" milliseconds").toString() );
+    uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for ConsoleHelpBean::childStateChanged( ) was: " + (endTime - startTime) + " milliseconds" );
 
   }
 
@@ -209,12 +209,12 @@ public class ConsoleHelpBean extends UFController implements BeanContextChild, P
       // Write output to trace file
 
       long endTime = uftb.traceRecord( UFTraceBean.PREFIX_EXIT, myComponent, ConsoleTraceLoader.TYPE_METHOD_EXIT, "ConsoleHelpBean::pInit( )" );
-      uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, new StringBuffer( "for ConsoleHelpBean::pInit( ) was: " ).append(endTime - startTime).append(" milliseconds").toString() );
+      uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for ConsoleHelpBean::pInit( ) was: " + (endTime - startTime) + " milliseconds" );
     }
 
     catch (Exception ex)
     {
-      UFExceptionHandler.GeneralExceptionHandler(ex, true, new StringBuffer("ConsoleHelpBean( ) caught: ").append(ex).toString() );
+      UFExceptionHandler.GeneralExceptionHandler(ex, true, "ConsoleHelpBean( ) caught: " + ex );
     } //*** end catch
   }
 
@@ -244,14 +244,14 @@ public class ConsoleHelpBean extends UFController implements BeanContextChild, P
 
     catch (Exception ex)
     {
-      UFExceptionHandler.GeneralExceptionHandler(ex, true, new StringBuffer("ConsoleHelpBean::propertyChange( ) caught: ").append(ex).toString() );
+      UFExceptionHandler.GeneralExceptionHandler(ex, true, "ConsoleHelpBean::propertyChange( ) caught: " + ex );
 
     } //*** end catch
 
     // Write output to trace file
 
     long endTime = uftb.traceRecord( UFTraceBean.PREFIX_EXIT, myComponent, ConsoleTraceLoader.TYPE_METHOD_EXIT, "ConsoleHelpBean::propertyChange( )" );
-    uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, new StringBuffer("for ConsoleHelpBean::propertyChange( ) was: ").append(endTime - startTime).append(" milliseconds").toString() );
+    uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for ConsoleHelpBean::propertyChange( ) was: " + (endTime - startTime) + " milliseconds" );
 
   }
 

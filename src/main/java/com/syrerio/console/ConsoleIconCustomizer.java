@@ -159,10 +159,10 @@ public class ConsoleIconCustomizer extends UFPropertySheet
     }
     catch (Exception ex)
     {
-      UFExceptionHandler.GeneralExceptionHandler(ex, true, new StringBuffer().append("ConsoleIconCustomizer::buildView( ) caught: ").append(ex).toString());
+      UFExceptionHandler.GeneralExceptionHandler(ex, true, "ConsoleIconCustomizer::buildView( ) caught: " + ex);
     }
     long endTime = this.uftb.traceRecord(UFTraceBean.PREFIX_EXIT, this.myComponent, ConsoleTraceLoader.TYPE_METHOD_EXIT, "ConsoleIconCustomizer::buildView( )");
-    this.uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, this.myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, new StringBuffer().append("for ConsoleIconCustomizer::buildView( ) was: ").append(endTime - startTime).append(" milliseconds").toString());
+    this.uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, this.myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for ConsoleIconCustomizer::buildView( ) was: " + (endTime - startTime) + " milliseconds");
 
     return returnPanel;
   }
@@ -182,11 +182,11 @@ public class ConsoleIconCustomizer extends UFPropertySheet
       getContentPane().add(this.view);
 
       long endTime = this.uftb.traceRecord(UFTraceBean.PREFIX_EXIT, this.myComponent, ConsoleTraceLoader.TYPE_METHOD_EXIT, "ConsoleIconCustomizer::pInit( )");
-      this.uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, this.myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, new StringBuffer().append("for ConsoleIconCustomizer::pInit( ) was: ").append(endTime - startTime).append(" milliseconds").toString());
+      this.uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, this.myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for ConsoleIconCustomizer::pInit( ) was: " + (endTime - startTime) + " milliseconds");
     }
     catch (Exception ex)
     {
-      UFExceptionHandler.GeneralExceptionHandler(ex, true, new StringBuffer().append("ConsoleIconCustomizer( ) caught: ").append(ex).toString());
+      UFExceptionHandler.GeneralExceptionHandler(ex, true, "ConsoleIconCustomizer( ) caught: " + ex);
     }
   }
 
@@ -208,10 +208,10 @@ public class ConsoleIconCustomizer extends UFPropertySheet
       }
     }
     catch (Exception ex) {
-      UFExceptionHandler.GeneralExceptionHandler(ex, true, new StringBuffer().append("ConsoleIconCustomizer::prefsDialogEvent( ) caught: ").append(ex).toString());
+      UFExceptionHandler.GeneralExceptionHandler(ex, true, "ConsoleIconCustomizer::prefsDialogEvent( ) caught: " + ex);
     }
     long endTime = this.uftb.traceRecord(UFTraceBean.PREFIX_EXIT, this.myComponent, ConsoleTraceLoader.TYPE_METHOD_EXIT, "ConsoleIconCustomizer::prefsDialogEvent( )");
-    this.uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, this.myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, new StringBuffer().append("for ConsoleIconCustomizer::prefsDialogEvent( ) was: ").append(endTime - startTime).append(" milliseconds").toString());
+    this.uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, this.myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for ConsoleIconCustomizer::prefsDialogEvent( ) was: " + (endTime - startTime) + " milliseconds");
   }
 
   public void propertyChange(PropertyChangeEvent evt)
@@ -234,10 +234,10 @@ public class ConsoleIconCustomizer extends UFPropertySheet
       }
     }
     catch (Exception ex) {
-      UFExceptionHandler.GeneralExceptionHandler(ex, true, new StringBuffer().append("ConsoleIconCustomizer::propertyChange( ) caught: ").append(ex).toString());
+      UFExceptionHandler.GeneralExceptionHandler(ex, true, "ConsoleIconCustomizer::propertyChange( ) caught: " + ex);
     }
     long endTime = this.uftb.traceRecord(UFTraceBean.PREFIX_EXIT, this.myComponent, ConsoleTraceLoader.TYPE_METHOD_EXIT, "ConsoleIconCustomizer::propertyChange( )");
-    this.uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, this.myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, new StringBuffer().append("for ConsoleIconCustomizer::propertyChange( ) was: ").append(endTime - startTime).append(" milliseconds").toString());
+    this.uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, this.myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for ConsoleIconCustomizer::propertyChange( ) was: " + (endTime - startTime) + " milliseconds");
   }
 
   public void removePropertyChangeListener(PropertyChangeListener listener)
@@ -273,9 +273,9 @@ public class ConsoleIconCustomizer extends UFPropertySheet
     }
     catch (Exception ex)
     {
-      UFExceptionHandler.GeneralExceptionHandler(ex, true, new StringBuffer().append("ConsoleIconCustomizer::setObject( ) caught: ").append(ex).toString());
+      UFExceptionHandler.GeneralExceptionHandler(ex, true, "ConsoleIconCustomizer::setObject( ) caught: " + ex);
     }
     long endTime = this.uftb.traceRecord(UFTraceBean.PREFIX_EXIT, this.myComponent, ConsoleTraceLoader.TYPE_METHOD_EXIT, "ConsoleIconCustomizer::setObject( )");
-    this.uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, this.myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, new StringBuffer().append("for ConsoleIconCustomizer::setObject( ) was: ").append(endTime - startTime).append(" milliseconds").toString());
+    this.uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, this.myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for ConsoleIconCustomizer::setObject( ) was: " + (endTime - startTime) + " milliseconds");
   }
 }

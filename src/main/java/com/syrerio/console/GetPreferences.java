@@ -146,14 +146,12 @@ public class GetPreferences extends JDialog implements ActionListener, KeyListen
 
       		uftb.traceRecord (UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
       				ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-      				new StringBuffer("for GetPreferences was: ").append(endTime - startTime)
-      					.append(" milliseconds").toString());
+      				"for GetPreferences was: " + (endTime - startTime) + " milliseconds");
 
     	} catch (Exception ex) {
 
 			UFExceptionHandler.GeneralExceptionHandler(ex, true,
-				new StringBuffer("GetPreferences( ) caught: ").append(ex)
-					.toString());
+				"GetPreferences( ) caught: " + ex);
 		}
 	}
 
@@ -201,8 +199,7 @@ public class GetPreferences extends JDialog implements ActionListener, KeyListen
 						} else {
 
 							JOptionPaneHelper.showMessageDialog(this,
-								new StringBuffer(String.valueOf(UFResourceLoader.getString(this, consoleResources, "FileNotFoundError")))
-									.append(f).toString(),
+								UFResourceLoader.getString(this, consoleResources, "FileNotFoundError") + f,
 								UFResourceLoader.getString(this, consoleResources, "ErrorText"),
 								JOptionPane.ERROR_MESSAGE,
 								new ImageIcon(UFImageLoader.getImage("/dat/com/syrerio/uif/Bitmaps/error.gif", true)));
@@ -225,7 +222,7 @@ public class GetPreferences extends JDialog implements ActionListener, KeyListen
 
 								// Loading preferences from a URL is not supported yet
 								JOptionPaneHelper.showMessageDialog(this,
-									new StringBuffer("We don't handle this correctly, yet...").toString(),
+									"We don't handle this correctly, yet...",
 									"GREP! -- Error",
 									JOptionPane.ERROR_MESSAGE,
 									new ImageIcon(UFImageLoader.getImage("/dat/com/syrerio/uif/Bitmaps/error.gif", true)));
@@ -273,7 +270,7 @@ public class GetPreferences extends JDialog implements ActionListener, KeyListen
 
 			UFExceptionHandler.GeneralExceptionHandler(
 				ex, true,
-				new StringBuffer("GetPreferences::actionPerformed( ) caught: ").append(ex).toString());
+				"GetPreferences::actionPerformed( ) caught: " + ex);
 
 		}
 
@@ -282,8 +279,7 @@ public class GetPreferences extends JDialog implements ActionListener, KeyListen
 
       	uftb.traceRecord (UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
 			ConsoleTraceLoader.TYPE_ELAPSED_TIME,
-			new StringBuffer("for GetPreferences::actionPerformed( ) was: ").append(endTime - startTime)
-				.append(" milliseconds").toString());
+			"for GetPreferences::actionPerformed( ) was: " + (endTime - startTime) + " milliseconds");
 
 	}
 
@@ -347,15 +343,14 @@ public class GetPreferences extends JDialog implements ActionListener, KeyListen
 
 			UFExceptionHandler.GeneralExceptionHandler(
 				ex, true,
-				new StringBuffer("GetPreferences::buildView( ) caught: ").append(ex).toString());
+				"GetPreferences::buildView( ) caught: " + ex);
 
 		}
 
 		long endTime = uftb.traceRecord (UFTraceBean.PREFIX_EXIT,
 			myComponent, ConsoleTraceLoader.TYPE_METHOD_EXIT, "GetPreferences::buildView( )");
 		uftb.traceRecord (UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
-			ConsoleTraceLoader.TYPE_ELAPSED_TIME, new StringBuffer("for GetPreferences::buildView( ) was: ")
-				.append(endTime - startTime).append(" milliseconds").toString());
+			ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for GetPreferences::buildView( ) was: " + (endTime - startTime) + " milliseconds");
 
 		return returnPanel;
 
@@ -397,15 +392,14 @@ public class GetPreferences extends JDialog implements ActionListener, KeyListen
 
 			UFExceptionHandler.GeneralExceptionHandler(
 				ex, true,
-				new StringBuffer("GetPreferences::keyTyped( ) caught: ").append(ex).toString());
+				"GetPreferences::keyTyped( ) caught: " + ex);
 
 		}
 
 		long endTime = uftb.traceRecord (UFTraceBean.PREFIX_EXIT,
 			myComponent, ConsoleTraceLoader.TYPE_METHOD_EXIT, "GetPreferences::keyTyped( )");
 		uftb.traceRecord (UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
-			ConsoleTraceLoader.TYPE_ELAPSED_TIME, new StringBuffer("for GetPreferences::keyTyped( ) was: ")
-				.append(endTime - startTime).append(" milliseconds").append(" [").append(KeyEvent.getKeyText(evt.getKeyCode())).append("]").toString());
+			ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for GetPreferences::keyTyped( ) was: " + (endTime - startTime) + " milliseconds [" + KeyEvent.getKeyText(evt.getKeyCode()) + "]");
 
 	}
 
@@ -429,7 +423,7 @@ public class GetPreferences extends JDialog implements ActionListener, KeyListen
 
 			UFExceptionHandler.GeneralExceptionHandler(
 				ex, true,
-				new StringBuffer("GetPreferences::onClose( ) caught: ").append(ex).toString());
+				"GetPreferences::onClose( ) caught: " + ex);
 
 		}
 

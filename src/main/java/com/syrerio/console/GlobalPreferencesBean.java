@@ -109,7 +109,7 @@ public class GlobalPreferencesBean implements BeanContextChild,
     private void loadConsolePreferences() {
         try {
             String fileSeparator = System.getProperty("file.separator", "/");
-            String fullPath = new StringBuffer(System.getProperty("user.home", ".")).append(fileSeparator).append(CONSOLE_DATA_DIR).append(fileSeparator).append("TivoliConsole").append(fileSeparator).append(PREFERENCES_FILE_NAME).toString();
+            String fullPath = System.getProperty("user.home", ".") + fileSeparator + CONSOLE_DATA_DIR + fileSeparator + "TivoliConsole" + fileSeparator + PREFERENCES_FILE_NAME;
             File serFile = new File(fullPath);
             if ( serFile.exists() ) {
                 try (FileInputStream istream = new FileInputStream(serFile)) {
@@ -144,7 +144,7 @@ public class GlobalPreferencesBean implements BeanContextChild,
         try {
             if (currentUser != null) {
                 String fileSeparator = System.getProperty("file.separator", "/");
-                String fullPath = new StringBuffer(System.getProperty("user.home", ".")).append(fileSeparator).append(CONSOLE_DATA_DIR).append(fileSeparator).append(currentUser).append(fileSeparator).append(PREFERENCES_FILE_NAME).toString();
+                String fullPath = System.getProperty("user.home", ".") + fileSeparator + CONSOLE_DATA_DIR + fileSeparator + currentUser + fileSeparator + PREFERENCES_FILE_NAME;
                 File serFile = new File(fullPath);
                 if ( serFile.exists() ) {
                     try (FileInputStream istream = new FileInputStream(serFile)) {
@@ -238,7 +238,7 @@ public class GlobalPreferencesBean implements BeanContextChild,
             String fileSeparator = System.getProperty("file.separator", "/");
             try { // the console's preferences are saved even when the user's cannot be
                 if (currentUser != null) {
-                    String fullPath = new StringBuffer(System.getProperty("user.home", ".")).append(fileSeparator).append(CONSOLE_DATA_DIR).append(fileSeparator).append(currentUser).append(fileSeparator).append(PREFERENCES_FILE_NAME).toString();
+                    String fullPath = System.getProperty("user.home", ".") + fileSeparator + CONSOLE_DATA_DIR + fileSeparator + currentUser + fileSeparator + PREFERENCES_FILE_NAME;
                     File serFile = new File(fullPath);
                     File parentDirs = new File(serFile.getParent());
                     if ((!parentDirs.exists()) && (!parentDirs.mkdirs())) {
@@ -253,7 +253,7 @@ public class GlobalPreferencesBean implements BeanContextChild,
             } catch (Exception ex) {
                 UFExceptionHandler.GeneralExceptionHandler(ex, true, "GlobalPreferencesBean::savePreferences( ) caught: " + ex);
             }
-            String fullPath = new StringBuffer(System.getProperty("user.home", ".")).append(fileSeparator).append(CONSOLE_DATA_DIR).append(fileSeparator).append("TivoliConsole").append(fileSeparator).append(PREFERENCES_FILE_NAME).toString();
+            String fullPath = System.getProperty("user.home", ".") + fileSeparator + CONSOLE_DATA_DIR + fileSeparator + "TivoliConsole" + fileSeparator + PREFERENCES_FILE_NAME;
             File serFile = new File(fullPath);
             File parentDirs = new File(serFile.getParent());
             if ((!parentDirs.exists()) && (!parentDirs.mkdirs())) {

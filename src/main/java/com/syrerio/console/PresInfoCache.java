@@ -48,6 +48,6 @@ public abstract class PresInfoCache implements BeanContextChild
 
   protected static Object keyFor(String name, String state)
   {
-    return new StringBuffer().append(name).append(".").append(state).toString();
+    return name + "." + state;
   }
 }
