@@ -71,7 +71,7 @@ public class AboutCopyrightDialog extends UFFrame implements ActionListener, Pro
     //
     // Constructor
     //
-    public AboutCopyrightDialog(UFViewObject item, BeanContext ivContext)
+    public AboutCopyrightDialog(UFViewObject item, BeanContext context)
     {
         try
         {
@@ -88,7 +88,7 @@ public class AboutCopyrightDialog extends UFFrame implements ActionListener, Pro
             generalResources = UFResourceLoader.getBundle(this, "com.syrerio.uif.Resources.GeneralResources"); // NON-NLS-1
 
             setName("AboutCopyrightDialogTitle"); // NON-NLS-1
-                    myContext = ivContext;
+                    myContext = context;
                     ((TivoliConsole)myContext).addPropertyChangeListener(this);
 
             productName = item.getCaption();

@@ -70,7 +70,7 @@ public class AboutCreditsDialog extends UFFrame implements ActionListener, Prope
 	private ResourceBundle generalResources = null;
 	private ResourceBundle consoleResources = null;
 	
-public AboutCreditsDialog(UFViewObject item, BeanContext ivContext) {
+public AboutCreditsDialog(UFViewObject item, BeanContext context) {
 	super();
 	try {
 		myComponent = ConsoleTraceLoader.COMP_CONSOLE;
@@ -85,7 +85,7 @@ public AboutCreditsDialog(UFViewObject item, BeanContext ivContext) {
 		generalResources = UFResourceLoader.getBundle(this, "com.syrerio.uif.Resources.GeneralResources");
 		setName("AboutCreditsDialogTitle");
 		
-		myContext = ivContext;
+		myContext = context;
 		((TivoliConsole)myContext).addPropertyChangeListener(this);
 		
 		productName = item.getCaption();

@@ -105,9 +105,9 @@ public class AboutSupportDialog
      * This is the constructor
      *
      * @param item the UFViewObject which represents this dialog
-     * @param ivContext the BeanContext for this session
+     * @param context the BeanContext for this session
      */
-    public AboutSupportDialog(UFViewObject item, BeanContext ivContext)
+    public AboutSupportDialog(UFViewObject item, BeanContext context)
     {
         // Construct a new AboutSupportDialog using the info passed
         // into the method
@@ -149,7 +149,7 @@ public class AboutSupportDialog
 
             productName        = item.getCaption();
             itemResources      = (ResourceBundle) item.getUserData();
-            myContext          = ivContext;
+            myContext          = context;
             // we need to listen to the PropertyChangeEvents that come from the
             // BeanContext
             ((TivoliConsole)myContext).addPropertyChangeListener(this);

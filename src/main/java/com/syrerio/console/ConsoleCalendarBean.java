@@ -104,7 +104,7 @@ public class ConsoleCalendarBean extends UFController implements ActionListener,
 	 */
 	public void childStateChanged(ChildStateEvent cse) throws ChildVetoException
 	{
-        long methodBracket = this.uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, this.myComponent, ConsoleTraceLoader.TYPE_METHOD_ENTRY, "ConsoleCalendarBean::childStateChanged( )");
+        long startTime = this.uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, this.myComponent, ConsoleTraceLoader.TYPE_METHOD_ENTRY, "ConsoleCalendarBean::childStateChanged( )");
 		try
 		{
             if (cse.getSource() == this)
@@ -149,7 +149,7 @@ public class ConsoleCalendarBean extends UFController implements ActionListener,
 		}
 
         long endTime = this.uftb.traceRecord(UFTraceBean.PREFIX_EXIT, this.myComponent, ConsoleTraceLoader.TYPE_METHOD_EXIT, "ConsoleCalendarBean::childStateChanged( )");
-        this.uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, this.myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for ConsoleCalendarBean::childStateChanged( ) was: " + (endTime - methodBracket) + " milliseconds");
+        this.uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, this.myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for ConsoleCalendarBean::childStateChanged( ) was: " + (endTime - startTime) + " milliseconds");
 	}
     /**
      * @return com.syrerio.uif.core.beancontext.BeanContext
@@ -231,10 +231,10 @@ public class ConsoleCalendarBean extends UFController implements ActionListener,
 		{
 			this.myComponent = ConsoleTraceLoader.COMP_CONSOLE;
 			this.uftb = ConsoleTraceLoader.loadTraceBean();
-	        long methodBracket = this.uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, this.myComponent, ConsoleTraceLoader.TYPE_METHOD_ENTRY, "ConsoleCalendarBean::pInit( )");
+	        long startTime = this.uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, this.myComponent, ConsoleTraceLoader.TYPE_METHOD_ENTRY, "ConsoleCalendarBean::pInit( )");
 			this.consoleResources = UFResourceLoader.getBundle("com.syrerio.console.Resources.TivoliConsoleResources");
 	        long endTime = this.uftb.traceRecord(UFTraceBean.PREFIX_EXIT, this.myComponent, ConsoleTraceLoader.TYPE_METHOD_EXIT, "ConsoleCalendarBean::pInit( )");
-	        this.uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, this.myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for ConsoleCalendarBean::pInit( ) was: " + (endTime - methodBracket) + " milliseconds");
+	        this.uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, this.myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for ConsoleCalendarBean::pInit( ) was: " + (endTime - startTime) + " milliseconds");
 
 		}
 		catch(Exception ex)
@@ -247,7 +247,7 @@ public class ConsoleCalendarBean extends UFController implements ActionListener,
 	 */
 	public void propertyChange(PropertyChangeEvent evt)
 	{
-        long methodBracket = this.uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, this.myComponent, ConsoleTraceLoader.TYPE_METHOD_ENTRY, "ConsoleCalendarBean::propertyChange( )");
+        long startTime = this.uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, this.myComponent, ConsoleTraceLoader.TYPE_METHOD_ENTRY, "ConsoleCalendarBean::propertyChange( )");
 		try
 		{
 			if (evt.getPropertyName().equals("Locale"))
@@ -271,7 +271,7 @@ public class ConsoleCalendarBean extends UFController implements ActionListener,
 			UFExceptionHandler.GeneralExceptionHandler(ex, true, "ConsoleCalendarBean::propertyChange( ) caught: " + ex);
 		}
         long endTime = this.uftb.traceRecord(UFTraceBean.PREFIX_EXIT, this.myComponent, ConsoleTraceLoader.TYPE_METHOD_EXIT, "ConsoleCalendarBean::propertyChange( )");
-        this.uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, this.myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for ConsoleCalendarBean::propertyChange( ) was: " + (endTime - methodBracket) + " milliseconds");
+        this.uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, this.myComponent, ConsoleTraceLoader.TYPE_ELAPSED_TIME, "for ConsoleCalendarBean::propertyChange( ) was: " + (endTime - startTime) + " milliseconds");
 	}
 	/**
 	 * save the calendar frame's size and location as preferences

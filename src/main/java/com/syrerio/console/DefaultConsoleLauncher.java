@@ -79,11 +79,11 @@ public class DefaultConsoleLauncher extends IntegrationLauncher {
 			}
 			
 			// save the user off to the user list here
-			String ivUser = consoleLogin.getUser();
+			String user = consoleLogin.getUser();
 			boolean found = false;
 
 			for (int i = 0; i < consoleUsers.size(); i++) {
-				if (((String)consoleUsers.elementAt(i)).trim().equals(ivUser.trim())) {
+				if (((String)consoleUsers.elementAt(i)).trim().equals(user.trim())) {
 					found = true;
 					break;
 				}
@@ -98,7 +98,7 @@ public class DefaultConsoleLauncher extends IntegrationLauncher {
 				// Need to load the current preferences and re-save the value
 				new GetPreferences(globalPrefs);
 
-				consoleUsers.addElement(ivUser);
+				consoleUsers.addElement(user);
 
 				// save the new users list off to prefs
 				grp = new UFPrefGroup(PREF_GROUP_NAME);
@@ -108,7 +108,7 @@ public class DefaultConsoleLauncher extends IntegrationLauncher {
       				globalPrefs.saveConsolePrefGroup(grp);
    			}
 			}
-			globalPrefs.setUser(ivUser);
+			globalPrefs.setUser(user);
 		}
 		catch (Exception e) {
 			UFExceptionHandler.GeneralExceptionHandler(e, true, "DefaultConsoleLauncher::doLogin( ) caught: " + e);

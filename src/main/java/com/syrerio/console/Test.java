@@ -6,14 +6,14 @@ public class Test {
 
     public Test() {
 
-        String removeBogus = "bogus";
-        String removeBean  = "bogus";
+        String bogusName = "bogus";
+        String bogusClassName  = "bogus";
 
-        int retCode = ApplicationBeanInstallationHelper.removeApplicationBean(removeBogus, removeBean);
-        System.err.println("Remove '" + removeBogus + "' returned: " + ((retCode == 0) ? "OK" : "Failed") );
+        int retCode = ApplicationBeanInstallationHelper.removeApplicationBean(bogusName, bogusClassName);
+        System.err.println("Remove '" + bogusName + "' returned: " + ((retCode == 0) ? "OK" : "Failed") );
 
-        int addCode = ApplicationBeanInstallationHelper.addApplicationBean(removeBogus, removeBean);
-        System.err.println("Add '" + removeBogus + "' returned: " + ((addCode == 0)  ? "OK" : "Failed"));
+        int addCode = ApplicationBeanInstallationHelper.addApplicationBean(bogusName, bogusClassName);
+        System.err.println("Add '" + bogusName + "' returned: " + ((addCode == 0)  ? "OK" : "Failed"));
 
         String goodBean = "com.syrerio.console.ConsoleCalendarBean";
 
