@@ -379,29 +379,29 @@ public class AboutSupportDialog
 
         // and now build the message
         String formatedText =
-            new String(("Subject: Problem Report\r\n") + ("\r\n") +
-                       ("Name: ") + (name.getText()) + ("\r\n") +
-                       ("Phone: ") + (phone.getText()) + ("\r\n") +
-                       ("Email: ") + (email.getText()) + ("\r\n") +
-                       ("Fax: ") + (fax.getText()) + ("\r\n") +
-                       ("Company: ") + (company.getText()) + ("\r\n") +
-                       ("TMR #: ") + (tmrnumber.getText()) + ("\r\n") +
-                       ("System Type: ") + (systemType.getText()) + ("\r\n") +
-                       ("Operating System Rev.: ") + (osRevision.getText()) +
-                           ("\r\n") +
-                       ("Tivoli Version: ") + (tivoliVersion.getText()) +
-                           ("\r\n\r\n") +
-                       ("Problem On: ") + (machineType) + ("\r\n") +
-                       ("Priority: ") + (priority) + "\r\n\r\n" +
-                       ("Short Description: ") + ("\r\n") +
-                       ("-----------------") + ("\r\n") +
-                       (shortDescription.getText()) + "\r\n\r\n" +
-                       ("Attempted Solutions:") + ("\r\n") +
-                       ("-------------------") + ("\r\n") +
-                       (attemptedSolutions.getText()) + "\r\n\r\n" +
-                       ("Description/Error Messages:") + ("\r\n") +
-                       ("--------------------------") + ("\r\n") +
-                       (descriptionErrorMsg.getText()));
+            new String("Subject: Problem Report\r\n" + "\r\n" +
+                       "Name: " + name.getText() + "\r\n" +
+                       "Phone: " + phone.getText() + "\r\n" +
+                       "Email: " + email.getText() + "\r\n" +
+                       "Fax: " + fax.getText() + "\r\n" +
+                       "Company: " + company.getText() + "\r\n" +
+                       "TMR #: " + tmrnumber.getText() + "\r\n" +
+                       "System Type: " + systemType.getText() + "\r\n" +
+                       "Operating System Rev.: " + osRevision.getText() +
+                           "\r\n" +
+                       "Tivoli Version: " + tivoliVersion.getText() +
+                           "\r\n\r\n" +
+                       "Problem On: " + machineType + "\r\n" +
+                       "Priority: " + priority + "\r\n\r\n" +
+                       "Short Description: " + "\r\n" +
+                       "-----------------" + "\r\n" +
+                       shortDescription.getText() + "\r\n\r\n" +
+                       "Attempted Solutions:" + "\r\n" +
+                       "-------------------" + "\r\n" +
+                       attemptedSolutions.getText() + "\r\n\r\n" +
+                       "Description/Error Messages:" + "\r\n" +
+                       "--------------------------" + "\r\n" +
+                       descriptionErrorMsg.getText());
 
         long endTime =
             uftb.traceRecord(UFTraceBean.PREFIX_EXIT,

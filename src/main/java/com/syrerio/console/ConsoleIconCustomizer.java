@@ -219,7 +219,7 @@ public class ConsoleIconCustomizer extends UFPropertySheet
     long startTime = this.uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, this.myComponent, ConsoleTraceLoader.TYPE_METHOD_ENTRY, "ConsoleIconCustomizer::propertyChange( )");
     try
     {
-      if ((evt.getPropertyName().equals("Locale")) && (evt.getNewValue() != null)) {
+      if (evt.getPropertyName().equals("Locale") && evt.getNewValue() != null) {
         this.consoleResources = UFResourceLoader.getBundle("com.syrerio.console.Resources.TivoliConsoleResources");
         boolean small = this.smallIconCheckBox.isSelected();
         boolean medium = this.mediumIconCheckBox.isSelected();

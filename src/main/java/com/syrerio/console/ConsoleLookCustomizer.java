@@ -140,8 +140,8 @@ public class ConsoleLookCustomizer extends UFPropertySheet implements java.beans
 
                   returnPanel = new UFPanel();
                   returnPanel.setName ("returnPanel");
-                  ( returnPanel ).setBorder( new EmptyBorder( 10, 10, 10, 10 ));
-                  ( returnPanel ).setLayout( new java.awt.GridLayout(0, 1) );
+                  returnPanel.setBorder( new EmptyBorder( 10, 10, 10, 10 ));
+                  returnPanel.setLayout( new java.awt.GridLayout(0, 1) );
                   
 
     		      JCheckBox checkBox;
@@ -158,7 +158,7 @@ public class ConsoleLookCustomizer extends UFPropertySheet implements java.beans
                                             (UIManager.getLookAndFeel().getName().equals(infos[i].getName())) ||
                                             (UIManager.getLookAndFeel().getDescription().equals(infos[i].getName())));
                         checkBox.addActionListener(this);
-                        ( returnPanel ).add(checkBox);
+                        returnPanel.add(checkBox);
                         group.add(checkBox);
                   }
             }

@@ -96,8 +96,8 @@ public class ConsoleMailCustomizer extends UFPropertySheet implements java.beans
 
             returnPanel = new UFPanel();
             returnPanel.setName ("returnPanel");
-            ( returnPanel ).setBorder( new EmptyBorder( 10, 10, 10, 10 ));
-            ( returnPanel ).setLayout( new FlowLayout( FlowLayout.LEFT ) );
+            returnPanel.setBorder( new EmptyBorder( 10, 10, 10, 10 ));
+            returnPanel.setLayout( new FlowLayout( FlowLayout.LEFT ) );
 
             UFPanel p = new UFPanel();
             p.setName ("p");
@@ -121,7 +121,7 @@ public class ConsoleMailCustomizer extends UFPropertySheet implements java.beans
 
             GridBagHelper.addComponent(p, logServerDialog, 0, 2, 1, 1, 1.0, 0.0, inset, GridBagConstraints.BOTH, GridBagConstraints.WEST);
 
-            ( returnPanel ).add( p );
+            returnPanel.add( p );
         }
         catch(Exception ex )
         {
